@@ -1,0 +1,7 @@
+package com.obdetro.agilitysqlserverapp.Modal;
+
+/**
+ * Holds no fields or behaviour.
+ */
+public class MGCyclicStoke {
+}
