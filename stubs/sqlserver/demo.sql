@@ -114,6 +114,22 @@ INSERT INTO acocmp1.stkdet (depot, stocktype, stkcode, batchno, expire, qtyrem) 
 INSERT INTO acocmp1.stkdet (depot, stocktype, stkcode, batchno, expire, qtyrem) VALUES ('01', 'S', 'PNT5L', 'PB0815', DATEADD(DAY, 90, CURRENT_DATE), 0);
 INSERT INTO acocmp1.stkdet (depot, stocktype, stkcode, batchno, expire, qtyrem) VALUES ('02', 'S', 'HAM001', NULL, NULL, 6);
 
+-- an invoice waiting for customer collection (find INV1001; picked 'Y' once handed over)
+INSERT INTO acocmp1.invhead (invno, saledate, acno, acname) VALUES ('INV1001', DATEADD(DAY, -1, CURRENT_DATE), 'C001', 'Smith Builders');
+INSERT INTO acocmp1.invdet (invno, lineno, stkcode, des1, casetype, qty, picked) VALUES ('INV1001', 1, 'HAM001', 'Claw Hammer 16oz', 'EACH', 2, 'N');
+INSERT INTO acocmp1.invdet (invno, lineno, stkcode, des1, casetype, qty, picked) VALUES ('INV1001', 2, 'SCR440', 'Wood Screws 4x40 Box of 200', 'BOX', 3, 'N');
+INSERT INTO acocmp1.invdet (invno, lineno, stkcode, des1, casetype, qty, picked) VALUES ('INV1001', 3, 'TIM47100', 'Sawn Timber 47x100 per metre', 'MTR', 12, 'N');
+
+-- purchase orders for goods in (find 5001 or supplier S001; 5003 is closed, so not offered)
+INSERT INTO acocmp1.pohead (ponum, acno, acname, ordate, status) VALUES (5001, 'S001', 'Trade Tool Supplies Ltd', DATEADD(DAY, -7, CURRENT_DATE), 'O');
+INSERT INTO acocmp1.pohead (ponum, acno, acname, ordate, status) VALUES (5002, 'S001', 'Trade Tool Supplies Ltd', DATEADD(DAY, -2, CURRENT_DATE), 'O');
+INSERT INTO acocmp1.pohead (ponum, acno, acname, ordate, status) VALUES (5003, 'S002', 'Dulux Trade Direct', DATEADD(DAY, -30, CURRENT_DATE), 'C');
+INSERT INTO acocmp1.podet (ponum, lineno, stkcode, casetype, qty, shipqty, duedate) VALUES (5001, 1, 'HAM001', 'EACH', 12, 0, DATEADD(DAY, 3, CURRENT_DATE));
+INSERT INTO acocmp1.podet (ponum, lineno, stkcode, casetype, qty, shipqty, duedate) VALUES (5001, 2, 'PNT5L', 'EACH', 10, 0, DATEADD(DAY, 3, CURRENT_DATE));
+INSERT INTO acocmp1.podet (ponum, lineno, stkcode, casetype, qty, shipqty, duedate) VALUES (5001, 3, 'SCR440', 'BOX', 20, 5, DATEADD(DAY, 3, CURRENT_DATE));
+INSERT INTO acocmp1.podet (ponum, lineno, stkcode, casetype, qty, shipqty, duedate) VALUES (5002, 1, 'DRL18V', 'EACH', 4, 0, DATEADD(DAY, 10, CURRENT_DATE));
+INSERT INTO acocmp1.podet (ponum, lineno, stkcode, casetype, qty, shipqty, duedate) VALUES (5003, 1, 'PNT5L', 'EACH', 6, 6, DATEADD(DAY, -20, CURRENT_DATE));
+
 -- year end 2026 for depot 01: open header take 999, plus take 1 already counted in part
 INSERT INTO acocmp1.as_yetake_hdr (finyear, depot, stocktype, take_no, yedate, created_by, created_on, des, merged_by, applied_by) VALUES (2026, '01', 'S', 999, '2026-12-31 00:00:00', 'DEMO', '2026-12-01 09:00:00', 'Year end 2026', NULL, NULL);
 INSERT INTO acocmp1.as_yetake_hdr (finyear, depot, stocktype, take_no, yedate, created_by, created_on, des, merged_by, applied_by) VALUES (2026, '01', 'S', 1, '2026-12-31 00:00:00', 'DEMO', '2026-12-01 09:15:00', 'Aisle 1 Bay 1 - Hand tools', NULL, NULL);

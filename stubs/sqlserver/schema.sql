@@ -45,10 +45,11 @@ CREATE TABLE as_bindets (
     depot        VARCHAR(10)
 );
 
--- LabelProductInformation (SQLHelper buy price)
+-- LabelProductInformation (SQLHelper buy price), StockInfoPostLogin (buy price and the case type it is for)
 CREATE TABLE as_currentbuyprice (
     stkcode   VARCHAR(20) NOT NULL PRIMARY KEY,
-    buyprice  DOUBLE
+    buyprice  DOUBLE,
+    casetype  VARCHAR(10)
 );
 
 -- SelectStockTable, StockTableProductDescription (cyclic stock take definitions and their filters)
@@ -106,10 +107,12 @@ CREATE TABLE as_rf_gin_dets (
     expiry    TIMESTAMP
 );
 
--- GoodInOrderSelected (goods-in header per device and PO)
+-- GoodsInPostLogin, GoodInOrderSelected (goods-in header per device and PO: delivery note, supplier; status 'O' open, 'C' completed)
 CREATE TABLE as_rf_gin_hdr (
     scan_no  VARCHAR(30),
     ponum    INT,
+    delno    VARCHAR(30),
+    acno     VARCHAR(10),
     status   VARCHAR(1)
 );
 
@@ -164,7 +167,7 @@ CREATE TABLE as_yetake_hdr (
     PRIMARY KEY (finyear, depot, stocktype, take_no)
 );
 
--- YearEndStockTakeProductSelection (year-end counts of batch-tracked products)
+-- YearEndStockTakeProductSelection, InventoryBatch (year-end counts of batch-tracked products)
 CREATE TABLE as_yetakebtch (
     finyear    DOUBLE,
     depot      VARCHAR(10),
@@ -173,10 +176,12 @@ CREATE TABLE as_yetakebtch (
     stkcode    VARCHAR(20),
     batchno    VARCHAR(30),
     expire     TIMESTAMP,
-    tk_count   INT
+    tk_count   INT,
+    rec_by     VARCHAR(20),
+    rec_date   TIMESTAMP
 );
 
--- InventoryQuantity, StockTableProductDescription (year-end count lines)
+-- InventoryQuantity, InventoryBatch, StockTableProductDescription (year-end count lines)
 CREATE TABLE as_yetakedets (
     finyear    DOUBLE,
     depot      VARCHAR(10),
@@ -229,10 +234,51 @@ CREATE TABLE gf_userid (
     surname  VARCHAR(30)
 );
 
+-- CustomerCollection (invoice lines; picked = 'Y' once handed over)
+CREATE TABLE invdet (
+    invno     VARCHAR(20) NOT NULL,
+    lineno    INT NOT NULL,
+    stkcode   VARCHAR(20),
+    des1      VARCHAR(60),
+    casetype  VARCHAR(10),
+    qty       DOUBLE,
+    picked    VARCHAR(1),
+    PRIMARY KEY (invno, lineno)
+);
+
+-- CustomerCollection (invoice headers)
+CREATE TABLE invhead (
+    invno     VARCHAR(20) NOT NULL PRIMARY KEY,
+    saledate  TIMESTAMP,
+    acno      VARCHAR(10),
+    acname    VARCHAR(60)
+);
+
 -- StockTableProductDescription (product categories, stkhead.mancode)
 CREATE TABLE mancodes (
     mancode  VARCHAR(10) NOT NULL PRIMARY KEY,
     des      VARCHAR(40)
+);
+
+-- GoodsInPostLogin, StockInfoPostLogin (purchase order lines: quantity ordered, quantity received, due date)
+CREATE TABLE podet (
+    ponum     INT NOT NULL,
+    lineno    INT NOT NULL,
+    stkcode   VARCHAR(20),
+    casetype  VARCHAR(10),
+    qty       DOUBLE,
+    shipqty   DOUBLE,
+    duedate   TIMESTAMP,
+    PRIMARY KEY (ponum, lineno)
+);
+
+-- GoodsInPostLogin, StockInfoPostLogin (purchase order headers; status 'O' open, 'C' closed)
+CREATE TABLE pohead (
+    ponum     INT NOT NULL PRIMARY KEY,
+    acno      VARCHAR(10),
+    acname    VARCHAR(60),
+    ordate    TIMESTAMP,
+    status    VARCHAR(1)
 );
 
 -- LabelProductInformation (SQLHelper units per case type)
@@ -247,7 +293,7 @@ CREATE TABLE stkcat (
     des     VARCHAR(40)
 );
 
--- YearEndStockTakeProductSelection (stock and batches per depot)
+-- YearEndStockTakeProductSelection, StockInfoPostLogin (stock and batches per depot)
 CREATE TABLE stkdet (
     depot      VARCHAR(10),
     stocktype  VARCHAR(1),
@@ -271,7 +317,7 @@ CREATE TABLE stkhead (
     mancode    VARCHAR(10)
 );
 
--- LabelProductInformation, LabelChangePrice (SQLHelper selling prices)
+-- LabelProductInformation, LabelChangePrice (SQLHelper selling prices), StockInfoPostLogin
 CREATE TABLE stkprice (
     stkcode       VARCHAR(20),
     band          INT,
