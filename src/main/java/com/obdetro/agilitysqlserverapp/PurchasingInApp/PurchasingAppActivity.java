@@ -51,9 +51,9 @@ public class PurchasingAppActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         getSupportActionBar().hide();
 
-        // When the activity is opened through a data URI, the depot, year and scan number come
-        // from the extras and no database lookup is made.
-        if (getIntent().getData() != null) {
+        // When InventoryPostLogin sends the depot, year and scan number as extras, no database
+        // lookup is made.
+        if (getIntent().getExtras() != null) {
             if (selectedDepot == null) {
                 selectedDepot = new MDDepot();
             }
@@ -61,7 +61,7 @@ public class PurchasingAppActivity extends AppCompatActivity {
             selectedDepot.finYear = getIntent().getExtras().getFloat("dataFinYear");
             selectedDepot.scan_no = getIntent().getExtras().getString("dataScanNumber");
         } else {
-            // Without URI data, the depot is taken from the company's sysparam default.
+            // Without them, the depot is taken from the company's sysparam default.
             getDefacDepot();
         }
 

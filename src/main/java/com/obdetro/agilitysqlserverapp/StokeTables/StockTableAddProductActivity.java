@@ -101,8 +101,7 @@ public class StockTableAddProductActivity extends AppCompatActivity {
                     Intent intent = new Intent(StockTableAddProductActivity.this, StockTableProductDescriptionActivity.class);
                     intent.putExtra("userDepot", depot);
                     intent.putExtra("userDescription", description);
-                    // This sends the barcode, not the stkcode read above, under the key "stkcode".
-                    intent.putExtra("stkcode", barCode);
+                    intent.putExtra("stkcode", stkcode);
                     intent.putExtra("drilldown", drilldown);
                     intent.putExtra("matrixy", matrixy);
                     intent.putExtra("take_no", take_no);

@@ -343,7 +343,8 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
                 Toast.makeText(this, "No Record Found", Toast.LENGTH_SHORT).show();
             } else {
                 while (re.next()) {
-                    String act_count = re.getString("act_count");
+                    // sum() over no rows is NULL, which getInt reads as 0: nothing counted yet.
+                    String act_count = String.valueOf(re.getInt("act_count"));
                     binding.tvAlreadyCount.setText(act_count);
                 }
             }
