@@ -2,7 +2,7 @@
 -- Log in with user ID 1001 (group ADMIN, every app screen allowed). Default depot 01 (type M, so 02 can be picked too).
 -- Barcodes: 5012345000011 hammer, 5012345000028 screws, 5012345000035 paint (batch tracked, expiry), 5012345000042 drill (WEEE),
 -- 5012345000059 timber (refused by the year-end take), 5012345000066 discontinued level. HAM001 is also a barcode of itself,
--- because the cyclic stock-take screen looks the scanned text up in stkhead as the stock code.
+-- so its stock code can be typed where a barcode is asked.
 -- Most dates are relative to the time the script runs (promotion, WEEE rate, batch expiries, cyclic run dates). The year end is 2026.
 
 -- company list (central schema)
@@ -19,6 +19,10 @@ INSERT INTO acocmp1.gf_screenaccess (Group_ID, ScreenName, Access) VALUES ('ADMI
 INSERT INTO acocmp1.gf_screenaccess (Group_ID, ScreenName, Access) VALUES ('ADMIN', 'app_viewstk', 1);
 INSERT INTO acocmp1.gf_screenaccess (Group_ID, ScreenName, Access) VALUES ('ADMIN', 'app_location', 1);
 INSERT INTO acocmp1.gf_screenaccess (Group_ID, ScreenName, Access) VALUES ('ADMIN', 'addtocyclic', 1);
+-- user ID 1002 (group LABELS) may use the labels app but not change prices (no app_pricing_chg)
+INSERT INTO acocmp1.gf_userid (USERID, eposid, fname, surname) VALUES ('LABEL', '1002', 'Label', 'Clerk');
+INSERT INTO acocmp1.gf_groupusers (User_ID, Group_ID) VALUES ('LABEL', 'LABELS');
+INSERT INTO acocmp1.gf_screenaccess (Group_ID, ScreenName, Access) VALUES ('LABELS', 'app_pricing', 1);
 
 -- system settings and depots
 INSERT INTO acocmp1.sysparam (defacdepot, serialno, COUNTRY, defccy) VALUES ('01', 'DEMO-0001', 'UK', 'GBP');

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -35,7 +37,8 @@ import java.util.Map;
  * The app in its host: Robolectric runs the launcher as a user would, against the SQL Server named by
  * -Dapp.server (default 127.0.0.1:1433). The steps in -Dapp.steps (separated by ';') are what the user does:
  * type ID TEXT, click ID (or the text shown on it), row ID N (the Nth row of a list), pick TEXT (a row of the open dialog's list),
- * scan TEXT (the barcode scanner's answer), back. After each step the screen is printed as text.
+ * scan TEXT (the barcode scanner's answer), photo (the camera's answer: a small picture), back. After each step the
+ * screen is printed as text. The device has a camera.
  * Run by ./start.sh; not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +53,7 @@ public class AppStart {
     public void run() {
         String[] server = System.getProperty("app.server", "127.0.0.1:1433").split(":");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "3f1c2d4e5a6b7c8d");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         screens.push(Robolectric.buildActivity(IPAddressPortConnection.class).setup().get());
         type("txtIpAddress", server[0]);
         type("txtPortNumber", server[1]);
@@ -99,6 +103,10 @@ public class AppStart {
             case "scan":
                 shadowOf(screens.peek()).receiveResult(scanner.intent, Activity.RESULT_OK,
                         new Intent().putExtra("SCAN_RESULT", argument).putExtra("SCAN_RESULT_FORMAT", "EAN_13"));
+                break;
+            case "photo":
+                shadowOf(screens.peek()).receiveResult(scanner.intent, Activity.RESULT_OK,
+                        new Intent().putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)));
                 break;
             case "back":
                 screens.peek().onBackPressed();

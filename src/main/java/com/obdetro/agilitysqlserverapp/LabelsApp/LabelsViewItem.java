@@ -159,8 +159,7 @@ public class LabelsViewItem extends AppCompatActivity {
                     // "data" extra, and that thumbnail is what gets saved.
                     Bitmap bitmap = (Bitmap) data.getExtras().getParcelable("data");
                     Glide.with(LabelsViewItem.this).load(bitmap).into(binding.primaryImage);
-                    // File is never assigned in this class, so this call needs it to be set
-                    // somewhere else first.
+                    // createDirectoryAndSaveFile is static, so the never-assigned File is not read.
                     primaryImage = File.createDirectoryAndSaveFile(bitmap, "primary.jpeg");
                     primaryImageExists = true;
                     break;
