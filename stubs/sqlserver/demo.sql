@@ -97,11 +97,11 @@ INSERT INTO acocmp1.stkprice (stkcode, band, netprice, grossprice, minordqty, st
 INSERT INTO acocmp1.stkprice (stkcode, band, netprice, grossprice, minordqty, stocktype, casetype, pricedfrom, ccycode, webnett, webgross, compare_mult, nodiscount) VALUES ('DRL18V', 1, 74.99, 89.99, 0, 'S', 'EACH', 'G', 'GBP', NULL, NULL, NULL, NULL);
 INSERT INTO acocmp1.stkprice (stkcode, band, netprice, grossprice, minordqty, stocktype, casetype, pricedfrom, ccycode, webnett, webgross, compare_mult, nodiscount) VALUES ('TIM47100', 1, 2.50, 3.00, 0, 'S', 'MTR', 'G', 'GBP', NULL, NULL, NULL, NULL);
 INSERT INTO acocmp1.stkprice (stkcode, band, netprice, grossprice, minordqty, stocktype, casetype, pricedfrom, ccycode, webnett, webgross, compare_mult, nodiscount) VALUES ('LVL600', 1, 10.00, 12.00, 0, 'S', 'EACH', 'G', 'GBP', NULL, NULL, NULL, NULL);
-INSERT INTO acocmp1.as_currentbuyprice (stkcode, buyprice) VALUES ('HAM001', 6.20);
-INSERT INTO acocmp1.as_currentbuyprice (stkcode, buyprice) VALUES ('SCR440', 3.10);
-INSERT INTO acocmp1.as_currentbuyprice (stkcode, buyprice) VALUES ('PNT5L', 16.40);
-INSERT INTO acocmp1.as_currentbuyprice (stkcode, buyprice) VALUES ('DRL18V', 41.00);
-INSERT INTO acocmp1.as_currentbuyprice (stkcode, buyprice) VALUES ('TIM47100', 1.15);
+INSERT INTO acocmp1.as_currentbuyprice (stkcode, buyprice, casetype) VALUES ('HAM001', 6.20, 'EACH');
+INSERT INTO acocmp1.as_currentbuyprice (stkcode, buyprice, casetype) VALUES ('SCR440', 3.10, 'BOX');
+INSERT INTO acocmp1.as_currentbuyprice (stkcode, buyprice, casetype) VALUES ('PNT5L', 16.40, 'EACH');
+INSERT INTO acocmp1.as_currentbuyprice (stkcode, buyprice, casetype) VALUES ('DRL18V', 41.00, 'EACH');
+INSERT INTO acocmp1.as_currentbuyprice (stkcode, buyprice, casetype) VALUES ('TIM47100', 1.15, 'MTR');
 
 -- a running promotion on the hammer in depot 01 (susp_flag 2 = live, webind 0 = shop)
 INSERT INTO acocmp1.as_prpricehdr (description, start_dt, end_dt, webind, custype, susp_flag, depot) VALUES ('DEMO PROMO', DATEADD(DAY, -7, CURRENT_DATE), DATEADD(DAY, 30, CURRENT_DATE), 0, '**ALL**', 2, '01');
