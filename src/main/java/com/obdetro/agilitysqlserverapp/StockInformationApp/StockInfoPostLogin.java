@@ -13,6 +13,7 @@ import com.google.zxing.integration.android.IntentResult;
 import com.obdetro.agilitysqlserverapp.Modal.MDProduct;
 import com.obdetro.agilitysqlserverapp.SQLServer.ConnectionString;
 import com.obdetro.agilitysqlserverapp.Utilis.Helper;
+import com.obdetro.agilitysqlserverapp.Utilis.SQLHelper;
 import com.obdetro.agilitysqlserverapp.databinding.ActivityStockInfoPostLoginBinding;
 
 import java.sql.Connection;
@@ -168,15 +169,8 @@ public class StockInfoPostLogin extends AppCompatActivity {
         }
         found.qtyAvailable = found.totStock;
 
-        // Sale price: band 1 gross price of the sale case, as SQLHelper.getGrossPrice reads it.
-        salePrice = "";
-        statement = connection.prepareStatement("Select grossPrice from " + Helper.SELECTED_COMPANY + ".stkprice where stkcode = ? AND casetype = ? AND band = 1 AND stocktype = 'S'");
-        statement.setString(1, stkCode);
-        statement.setString(2, found.scasetype);
-        resultSet = statement.executeQuery();
-        while (resultSet.next()) {
-            salePrice = df.format(resultSet.getDouble("grossPrice"));
-        }
+        // Sale price: band 1 gross price of the sale case.
+        salePrice = df.format(new SQLHelper().getGrossPrice(this, stkCode, found.scasetype));
 
         // Buy price and the case it is for, from as_currentbuyprice as SQLHelper.getProductBuyPrice
         // reads it (the last row read wins).
