@@ -723,6 +723,7 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
 
     @Override
     public void OnItemEdit(ProductInfoList p) {
+        flag = false;
         binding.completeAction.setVisibility(View.GONE);
         binding.nextBtnAction.setVisibility(View.VISIBLE);
         binding.nextButtonAction.setVisibility(View.VISIBLE);

@@ -86,12 +86,25 @@ public class GoodsInPostLoginTest extends ServerTest {
 
         b.btnComplete.performClick();
         entry = opened();
+        entry.binding.edit.measure(0, 0);
+        entry.binding.edit.layout(0, 0, 1000, 2000);
+        entry.binding.edit.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnEditSelected).performClick();
+        GoodInOrderSelected edit = Robolectric.buildActivity(GoodInOrderSelected.class, shadowOf(entry).getNextStartedActivity()).setup().get();
+        returnFrom(entry);
+        assertEquals("HAM001", edit.binding.txtSTKCode.getText().toString());
+        assertEquals(View.VISIBLE, edit.binding.txtQuanty.getVisibility());
+        edit.binding.txtQuanty.setText("5");
+        edit.binding.btnNext.performClick();
+        assertEquals("GOODS added successfully", ShadowToast.getTextOfLatestToast());
+
+        b.btnComplete.performClick();
+        entry = opened();
         entry.binding.btnComplete.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         returnFrom(entry);
 
         assertEquals("C", value(HEADER));
-        assertEquals("HAM001 EACH 4.0 [ ] -, PNT5L EACH 6.0 [PB2001] 2027-06-30",
+        assertEquals("HAM001 EACH 5.0 [ ] -, PNT5L EACH 6.0 [PB2001] 2027-06-30",
                 value("select listagg(stkcode || ' ' || casetype || ' ' || qty || ' [' || batchno || '] ' || coalesce(cast(cast(expiry as date) as varchar), '-'), ', ')"
                         + " within group (order by stkcode) from acocmp1.as_rf_gin_dets where scan_no = '0123456789abcd' and ponum = 5001 and delno = 'DN-77'"));
         assertEquals(View.VISIBLE, b.firstOrderHide.getVisibility());
