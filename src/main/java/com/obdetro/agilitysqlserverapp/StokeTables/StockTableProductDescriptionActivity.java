@@ -190,6 +190,8 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
             ResultSet re = st1.executeQuery();
             if (!re.isBeforeFirst()) {
                 showBatchCompleteDialog(1);
+            } else {
+                updateUiNow();
             }
         } catch (Exception e) {
             ConnectionString.connection = null;

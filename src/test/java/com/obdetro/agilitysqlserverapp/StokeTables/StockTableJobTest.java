@@ -74,20 +74,36 @@ public class StockTableJobTest extends ServerTest {
     }
 
     @Test
-    public void aPlainProductNeverCountedInTheTakeIsSaved() throws Exception {
+    public void aPlainProductIsSavedAndItsCountIsShownWhenScannedAgain() throws Exception {
         sql("insert into acocmp1.stkhead (stkcode, des1, scasetype, btchtrk, discon, defdepno) values ('SCR440', 'Screws', 'BOX', 'N', 'N', 40)",
                 "insert into acocmp1.as_stocktype (stkcode, stocktype) values ('SCR440', 'S')");
-        StockTableProductDescriptionActivity count = Robolectric.buildActivity(StockTableProductDescriptionActivity.class, new Intent()
-                .putExtra("userDepot", "01").putExtra("userDescription", "Tools").putExtra("stkcode", "SCR440")
-                .putExtra("drilldown", "0").putExtra("take_no", "7")).setup().get();
+        StockTableProductDescriptionActivity count = countScreen("SCR440");
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick(); // not part of the take: Add
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick(); // move it to department 10
+        complete(count, "3");
+        assertEquals("3", value("select act_count from acocmp1.as_stktakedets where take_no = 7 and stkcode = 'SCR440'"));
 
-        ((TextView) count.findViewById(R.id.etQuantityCount)).setText("3");
+        count = countScreen("SCR440"); // now part of the take: no dialog, the count so far is shown
+        assertEquals("SCR440 Screws BOX 3", text(count, R.id.tvStokeCode) + " " + text(count, R.id.tvNewDescription) + " "
+                + text(count, R.id.tvCaseType) + " " + text(count, R.id.tvAlreadyCount));
+        complete(count, "8");
+        assertEquals("8", text(countScreen("SCR440"), R.id.tvAlreadyCount));
+    }
+
+    private StockTableProductDescriptionActivity countScreen(String stkcode) {
+        return Robolectric.buildActivity(StockTableProductDescriptionActivity.class, new Intent()
+                .putExtra("userDepot", "01").putExtra("userDescription", "Tools").putExtra("stkcode", stkcode)
+                .putExtra("drilldown", "0").putExtra("take_no", "7")).setup().get();
+    }
+
+    private void complete(StockTableProductDescriptionActivity count, String counted) {
+        ((TextView) count.findViewById(R.id.etQuantityCount)).setText(counted);
         count.findViewById(R.id.linearCancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick();
+    }
 
-        assertEquals("3", value("select act_count from acocmp1.as_stktakedets where take_no = 7 and stkcode = 'SCR440'"));
+    private String text(StockTableProductDescriptionActivity count, int id) {
+        return ((TextView) count.findViewById(id)).getText().toString();
     }
 
     @Test
