@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -25,10 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayDeque;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
@@ -37,8 +42,9 @@ import java.util.Map;
  * The app in its host: Robolectric runs the launcher as a user would, against the SQL Server named by
  * -Dapp.server (default 127.0.0.1:1433). The steps in -Dapp.steps (separated by ';') are what the user does:
  * type ID TEXT, click ID (or the text shown on it), row ID N (the Nth row of a list), pick TEXT (a row of the open dialog's list),
- * scan TEXT (the barcode scanner's answer), photo (the camera's answer: a small picture), back. After each step the
- * screen is printed as text. The device has a camera.
+ * scan TEXT (the barcode scanner's answer), photo (the camera's answer: a small picture), back, wait (until the app's
+ * worker threads are done). type, click and row act only on a shown view. After each step the screen is printed as
+ * text. The device has a camera and one paired Bluetooth printer.
  * Run by ./start.sh; not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,13 +60,21 @@ public class AppStart {
         String[] server = System.getProperty("app.server", "127.0.0.1:1433").split(":");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "3f1c2d4e5a6b7c8d");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("48:A4:93:48:06:E5");
+        shadowOf(printer).setName("Label printer");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
         screens.push(Robolectric.buildActivity(IPAddressPortConnection.class).setup().get());
         type("txtIpAddress", server[0]);
         type("txtPortNumber", server[1]);
         print("start");
         for (String step : System.getProperty("app.steps", "").split(";")) {
             if (!step.trim().isEmpty()) {
-                perform(step.trim().split(" ", 2));
+                try {
+                    perform(step.trim().split(" ", 2));
+                } catch (IllegalStateException e) {
+                    System.out.println("\n> " + step.trim() + "\n!! " + e.getMessage());
+                    throw e;
+                }
                 follow();
                 print(step.trim());
             }
@@ -75,16 +89,15 @@ public class AppStart {
                 break;
             case "click":
                 View target = find(argument);
-                if (target == null) {
-                    target = withText(argument);
+                if (target == null && (target = withText(argument)) != null) {
                     while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
                         target = (View) target.getParent();
                     }
                 }
-                target.performClick();
+                shown(target, argument).performClick();
                 break;
             case "row":
-                View list = find(argument.split(" ")[0]);
+                View list = shown(find(argument.split(" ")[0]), argument.split(" ")[0]);
                 int n = Integer.parseInt(argument.split(" ")[1]);
                 if (list instanceof AdapterView) {
                     ((AdapterView<?>) list).performItemClick(((ViewGroup) list).getChildAt(n), n, n);
@@ -110,6 +123,9 @@ public class AppStart {
                 break;
             case "back":
                 screens.peek().onBackPressed();
+                break;
+            case "wait":
+                awaitWorkers();
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + step[0]);
@@ -154,13 +170,63 @@ public class AppStart {
         }
     }
 
-    private void type(String id, String text) {
-        ((TextView) find(id)).setText(text);
+    /**
+     * Waits until every thread the app started has ended or waits idle in its own looper, and the main
+     * looper is idle; gives up after a minute.
+     */
+    private void awaitWorkers() {
+        int quiet = 0;
+        for (long end = System.currentTimeMillis() + 60_000; System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Map<Thread, Looper> loopers = new HashMap<>();
+            ShadowLooper.getAllLoopers().forEach(looper -> loopers.put(looper.getThread(), looper));
+            boolean busy = false;
+            for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+                Looper looper = loopers.get(thread.getKey());
+                busy |= thread.getKey() != Thread.currentThread() && startedByApp(thread.getValue())
+                        && (looper == null || !shadowOf(looper).isIdle());
+            }
+            // twice in a row, so that a thread just started by a worker has begun to run
+            quiet = !busy && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            if (quiet == 2) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalStateException("wait: the app's worker threads are still running after a minute");
     }
 
+    private boolean startedByApp(StackTraceElement[] stack) {
+        for (StackTraceElement frame : stack) {
+            if (frame.getClassName().startsWith(getClass().getPackage().getName() + ".")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void type(String id, String text) {
+        ((TextView) shown(find(id), id)).setText(text);
+    }
+
+    private View shown(View view, String id) {
+        if (view == null || !view.isShown()) {
+            throw new IllegalStateException("no shown view " + id + " on " + screens.peek().getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    /** The view with this id (or binding name, e.g. pairedDevices for paired_devices), of the open dialog first. */
     private View find(String id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         int resId = screens.peek().getResources().getIdentifier(id, "id", screens.peek().getPackageName());
+        if (resId == 0) {
+            resId = screens.peek().getResources().getIdentifier(id.replaceAll("([a-z0-9])([A-Z])", "$1_$2").toLowerCase(), "id", screens.peek().getPackageName());
+        }
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(resId) : null;
         return view != null ? view : screens.peek().findViewById(resId);
     }
