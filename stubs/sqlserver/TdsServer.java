@@ -44,7 +44,7 @@ public class TdsServer implements Closeable {
     private static final int PACKET_SIZE = 4096;
     private static final byte[] COLLATION = {0x09, 0x04, (byte) 0xD0, 0x00, 0x34};
     private static final int MAX_NVARCHAR_BYTES = 8000;
-    /** Session options jTDS (and SQL Server code) sends that H2 cannot parse: answered with a plain DONE. */
+    /** Session options jTDS (and SQL Server code) sends that H2 cannot parse: answered with a plain DONE (see transaction). */
     private static final Pattern IGNORED = Pattern.compile("(?is)\\s*(SET\\s+(TRANSACTION|IMPLICIT_TRANSACTIONS"
             + "|QUOTED_IDENTIFIER|TEXTSIZE|NOCOUNT|ANSI_\\w+|ARITHABORT|CONCAT_NULL_YIELDS_NULL|DATEFORMAT|DATEFIRST"
             + "|LANGUAGE|LOCK_TIMEOUT|XACT_ABORT)\\b.*|IF\\s+@@TRANCOUNT\\s*>\\s*0\\s+(COMMIT|ROLLBACK)\\b.*)");
@@ -297,6 +297,7 @@ public class TdsServer implements Closeable {
             return;
         }
         if (IGNORED.matcher(sql).matches()) {
+            transaction(db, head);
             r.done(more, 0, 0);
             return;
         }
@@ -317,6 +318,18 @@ public class TdsServer implements Closeable {
             r.truncate(mark);
             r.error(errorNumber(e), e.getMessage());
             r.done(0x02 | more, cmd, 0);
+        }
+    }
+
+    /** jTDS's autocommit off (implicit transactions on), commit, rollback and autocommit on, done in H2. */
+    private static void transaction(Connection db, String head) {
+        try {
+            if (head.contains("ROLLBACK")) db.rollback();
+            if (head.contains("COMMIT")) db.commit();
+            if (head.contains("IMPLICIT_TRANSACTIONS ON")) db.setAutoCommit(false);
+            if (head.contains("IMPLICIT_TRANSACTIONS OFF")) db.setAutoCommit(true);
+        } catch (SQLException e) {
+            // the session keeps its mode; the next statement reports any fault of the database
         }
     }
 

@@ -148,11 +148,10 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
             @Override
             public void onClick(View v) {
                 // When flag is true the screen opened straight into complete mode, so the quantity
-                // checks are skipped. The rows already in the list are written and the user is
-                // asked to confirm completion.
+                // checks are skipped. The user is asked to confirm completion, and only then are
+                // the rows in the list written.
                 if(flag==true){
                     binding.edit.setAdapter(new SelectedProductAdapter(GoodInOrderSelected.this, OrderList.plist));
-                    insertAsRfGinDets();
                     completeGoodsIn();
                 }
                 else if(binding.txtQuanty.getText().toString().isEmpty()){
@@ -176,7 +175,6 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
                     }
                     else {
                         binding.edit.setAdapter(new SelectedProductAdapter(GoodInOrderSelected.this, OrderList.plist));
-                        insertAsRfGinDets();
                         completeGoodsIn();
                     }
                 }
@@ -189,9 +187,7 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
                 else if((Double.parseDouble(binding.txtQuanty.getText().toString())+GoodsInPostLogin.selectedOrder.shipqty)>=GoodsInPostLogin.selectedOrder.qty && GoodsInPostLogin.selectedOrder.shipqty!=0){
                     OrderList.firstTimeDelno = true;
                     OrderList.firstTime = false;
-                    // The text "@shipqty" is shown as literal text and is not replaced with a
-                    // number. The btnNext branch builds the same message with the real values.
-                    newMessagePop("You have already received @shipqty for this order. This will take the goods received above the original quantity ordered "+GoodsInPostLogin.selectedOrder.qty+". Confirm that this is correct?");
+                    newMessagePop("You have already received "+GoodsInPostLogin.selectedOrder.shipqty+" for this order. This will take the goods received above the original quantity ordered "+GoodsInPostLogin.selectedOrder.qty+". Confirm that this is correct?");
                 }
                 else {
                     completeAction();
@@ -439,12 +435,16 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
             // If no stock type row exists, the method returns early. batchexpiry stays at its
             // previous value and the expiry layout visibility is left unchanged.
             if (!rs.isBeforeFirst() ) {
+                rs.close();
+                stmt.close();
                 return;
             }
             // If several rows match, the last row's value wins.
             while (rs.next()) {
                 batchexpiry = rs.getInt("batchexpiry");
             }
+            rs.close();
+            stmt.close();
             if (batchexpiry == 1) {
                 binding.layoutExpiryDate.setVisibility(View.VISIBLE);
             } else {
@@ -494,12 +494,13 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
         }
     }
     /**
-     * This writes one detail row for each list entry, reusing the same prepared statement. A
-     * failure partway stops the loop, so earlier rows stay written.
+     * This writes one detail row for each list entry, reusing the same prepared statement, in one
+     * transaction: a failure partway writes none of them. It returns whether the rows were written.
      */
-    void insertAsRfGinDets() {
+    boolean insertAsRfGinDets() {
         try {
             connection=ConnectionString.connectServer();
+            connection.setAutoCommit(false);
             String query = "Insert into " + Helper.SELECTED_COMPANY + ".as_rf_gin_dets (scan_no,ponum,delno,stkcode,casetype,qty,batchno,expiry) values(?,?,?,?,?,?,?,?)";
             PreparedStatement stmt = connection.prepareStatement(query);
             for (int i = 0; i < OrderList.plist.size(); i++) {
@@ -522,11 +523,21 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
                 int rs = stmt.executeUpdate();
                 Log.e("======>", "insertAsRfGinGdr successfullu");
             }
+            connection.commit();
+            connection.setAutoCommit(true);
+            stmt.close();
+            return true;
         } catch (Exception e) {
+            try {
+                connection.rollback();
+                connection.setAutoCommit(true);
+            } catch (Exception ignored) {
+            }
             connection = null;
             connectionString.connection = null;
             Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
+            return false;
         }
     }
     void abandonProduct(){
@@ -593,6 +604,7 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
             Log.e("======>", query);
 
             int rs = stmt.executeUpdate(query);
+            stmt.close();
             Log.e("======>", "deleteAsRfGinHdr successfullu");
 
             OrderList.firstTime = true;
@@ -635,6 +647,7 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
             Toast.makeText(GoodInOrderSelected.this, "Goods in Completed Successfully", Toast.LENGTH_SHORT).show();
 
             int rs = stmt.executeUpdate(query);
+            stmt.close();
             if (OrderList.plist.size() < 1) {
                 OrderList.firstTime = true;
                 OrderList.firstTimeDelno = false;
@@ -662,7 +675,9 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
         alertDialogBuilder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, int id) {
-                completeAsRfGinHdr();
+                if (insertAsRfGinDets()) {
+                    completeAsRfGinHdr();
+                }
             }
         });
         alertDialogBuilder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -697,6 +712,7 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
             flag = false;
             Log.e("----ListEmpty-->","List Empty");
             int rs = stmt.executeUpdate(query);
+            stmt.close();
             if (OrderList.plist.size() < 1) {
                 OrderList.firstTime = true;
                 OrderList.firstTimeDelno = false;

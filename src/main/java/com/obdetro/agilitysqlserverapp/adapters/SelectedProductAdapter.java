@@ -49,12 +49,14 @@ public class SelectedProductAdapter extends RecyclerView.Adapter<SelectedProduct
 
 
         holder.editstkCode.setText(list.get(position).getStkcode11());
-        // Rows whose ponum differs from the first entry get a grey background; the values are
-        // compared with != on what getPonum returns.
+        // Rows whose ponum differs from the first entry get a grey background, the others none
+        // (a recycled holder may have been grey).
         if (list.get(position).getPonum()!=list.get(0).getPonum() ){
 
             holder.back.setBackgroundColor(Color.parseColor("#a7a7a7"));
 
+        } else {
+            holder.back.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // A batch of a single space or empty text is shown as "n/a"; a null batch would throw

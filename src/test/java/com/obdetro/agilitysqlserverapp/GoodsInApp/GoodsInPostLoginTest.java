@@ -100,6 +100,8 @@ public class GoodsInPostLoginTest extends ServerTest {
         b.btnComplete.performClick();
         entry = opened();
         entry.binding.btnComplete.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        entry.binding.btnComplete.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         returnFrom(entry);
 
@@ -108,6 +110,39 @@ public class GoodsInPostLoginTest extends ServerTest {
                 value("select listagg(stkcode || ' ' || casetype || ' ' || qty || ' [' || batchno || '] ' || coalesce(cast(cast(expiry as date) as varchar), '-'), ', ')"
                         + " within group (order by stkcode) from acocmp1.as_rf_gin_dets where scan_no = '0123456789abcd' and ponum = 5001 and delno = 'DN-77'"));
         assertEquals(View.VISIBLE, b.firstOrderHide.getVisibility());
+    }
+
+    @Test
+    public void aDetailRowThatFailsLeavesTheDeliveryOpenWithNothingWritten() throws Exception {
+        b.txtSearch.setText("5001");
+        b.btnConfirm.performClick();
+        layout();
+        row(0, R.id.layoutItem).performClick();
+        giveDeliveryNote("DN-77");
+        b.txtSearch.setText("HAM001");
+        b.btnNext.performClick();
+        GoodInOrderSelected entry = opened();
+        entry.binding.txtQuanty.setText("4");
+        entry.binding.btnNext.performClick();
+        returnFrom(entry);
+        b.txtSearch.setText("PNT5L");
+        b.btnNext.performClick();
+        entry = opened();
+        entry.binding.txtBatchNo.setText("PB2001-THIS-BATCH-IS-TOO-LONG-FOR-ITS-COLUMN");
+        entry.binding.txtExpiryDate.setText("2027-06-30");
+        entry.binding.txtQuanty.setText("6");
+        entry.binding.btnNext.performClick();
+        returnFrom(entry);
+
+        b.btnComplete.performClick();
+        entry = opened();
+        entry.binding.btnComplete.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("too long"));
+        assertEquals("O", value(HEADER));
+        assertEquals("0", value("select count(*) from acocmp1.as_rf_gin_dets"));
+        assertEquals(2, OrderList.plist.size());
     }
 
     @Test
