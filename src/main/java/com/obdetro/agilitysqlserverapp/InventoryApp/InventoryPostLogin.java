@@ -123,6 +123,8 @@ public class InventoryPostLogin extends AppCompatActivity {
 				// is only called when at least one row was read.
 				getDepotTypes();
 			}
+			rs.close();
+			stmt.close();
 
 		} catch (Exception ex) {
 			Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
@@ -159,6 +161,8 @@ public class InventoryPostLogin extends AppCompatActivity {
 				}
 
 			}
+			rs.close();
+			stmt.close();
 
 		} catch (Exception ex) {
 			Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();
@@ -194,6 +198,8 @@ public class InventoryPostLogin extends AppCompatActivity {
 					depotList.add(obj);
 				}
 			}
+			rs.close();
+			stmt.close();
 
 		} catch (Exception ex) {
 			Toast.makeText(this, ex.getMessage(), Toast.LENGTH_SHORT).show();

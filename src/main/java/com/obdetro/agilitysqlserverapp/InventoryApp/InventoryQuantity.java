@@ -142,6 +142,8 @@ public class InventoryQuantity extends AppCompatActivity {
 				// Left unchanged when no row comes back.
 				binding.txtAlreadyCount.setText("" + tk_count);
 			}
+			rs.close();
+			stmt.close();
 
 		} catch (Exception ex) {
 			// Clearing the shared connection means the next connectServer call does not reuse one
@@ -178,6 +180,8 @@ public class InventoryQuantity extends AppCompatActivity {
 					line_no = rs.getInt("line_no");
 					Log.e("======>", "" + rs.getInt("line_no"));
 				}
+				rs.close();
+				stmt.close();
 
 				// The next number is read and then inserted in a separate step, so two devices
 				// writing the same take at once may get the same line_no.
@@ -232,6 +236,7 @@ public class InventoryQuantity extends AppCompatActivity {
 			}
 
 			int resultSet = stmt.executeUpdate();
+			stmt.close();
 
 			Log.e("======>", "insertStockCount updated successfully " + resultSet);
 			Intent returnIntent = new Intent();

@@ -43,6 +43,7 @@ public class YearEndStockTakeProductSelection extends AppCompatActivity {
     ConnectionString connectionString;
     Connection connection = null;
     SharedPreference preference;
+    TextWatcher searchWatcher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +56,7 @@ public class YearEndStockTakeProductSelection extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so the header texts, listeners and keyboard focus are set again
-        // after returning from the count screens.
+        // after returning from the count screens; the search watcher is swapped, not added again.
         init();
     }
 
@@ -76,7 +77,8 @@ public class YearEndStockTakeProductSelection extends AppCompatActivity {
         binding.txtFinYear.setText(Helper.getInstance().getCurrentYear());
         binding.txtDescription.setText(Helper.selectedDepot.des);
 
-        binding.txtSearch.addTextChangedListener(new TextWatcher() {
+        binding.txtSearch.removeTextChangedListener(searchWatcher);
+        binding.txtSearch.addTextChangedListener(searchWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -145,13 +147,13 @@ public class YearEndStockTakeProductSelection extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Request code 0 is the quantity screen started from selectTakeNoForCount. When it returns
-        // OK, the selection is cleared for the next product. Every other result is treated as a
-        // barcode scan.
+        // OK, the selection is cleared for the next product; left with Back, nothing happens. Every
+        // other result is treated as a barcode scan.
         if (resultCode == Activity.RESULT_OK && requestCode == 0) {
             product = null;
             binding.txtSearch.setText("");
             binding.txtProductDetails.setText("");
-        } else {
+        } else if (requestCode != 0) {
             // Returns null when the result is not from the scanner. Contents are null when the
             // scan was cancelled.
             IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
@@ -197,6 +199,8 @@ public class YearEndStockTakeProductSelection extends AppCompatActivity {
                 }
                 validateStock();
             }
+            resultSet.close();
+            statement.close();
         } catch (Exception e) {
             // The shared connection references are dropped after a failure, so a broken connection
             // is not kept for later calls.
@@ -231,6 +235,8 @@ public class YearEndStockTakeProductSelection extends AppCompatActivity {
                 }
                 validateStockChecks();
             }
+            resultSet.close();
+            statement.close();
         } catch (Exception e) {
             connection = null;
             ConnectionString.connection = null;
@@ -283,6 +289,8 @@ public class YearEndStockTakeProductSelection extends AppCompatActivity {
                 }
 
             }
+            resultSet.close();
+            statement.close();
         } catch (Exception e) {
             Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
@@ -339,10 +347,10 @@ public class YearEndStockTakeProductSelection extends AppCompatActivity {
         try {
             Log.e("======>", "Select batchno,expire,sum(qtyrem) as qtyrem from " + Helper.SELECTED_COMPANY + ".stkdet where depot = '" + Helper.selectedDepot.depot + "' AND stocktype = 'S' AND stkcode = '" + product.stkCode + "' group by batchno,expire having sum(qtyrem) > 0 order by batchno,expire");
             // Per batch, adds the quantity still in stock to what earlier takes of this financial
-            // year have already counted. The UNION merges both sources, and the outer query sums
-            // them per batchno/expire. Parameters bind in text order: 1 is depot, 2 and 3 are the
-            // stock code. The counted part is not filtered by depot.
-            String query = "select batch.batchno, batch.expire, sum(batch.qty) as qtyrem from (Select batchno,expire,sum(qtyrem) as qty from " + Helper.SELECTED_COMPANY + ".stkdet where depot = ? and stocktype = 'S' and stkcode = ? group by batchno,expire having sum(qtyrem) > 0 union Select batchno, expire, sum(tk_count) from " + Helper.SELECTED_COMPANY + ".as_YETAKEBTCH where finyear =" + Helper.selectedDepot.finYear + " and stocktype = 'S' and take_no <> 999and stkcode = ? group by batchno,expire) as batch group by batch.batchno, batch.expire";
+            // year have already counted in this depot. UNION ALL keeps both sources' rows, even equal
+            // ones, and the outer query sums them per batchno/expire. Parameters bind in text order:
+            // 1 is depot, 2 and 3 are the stock code, 4 is depot again.
+            String query = "select batch.batchno, batch.expire, sum(batch.qty) as qtyrem from (Select batchno,expire,sum(qtyrem) as qty from " + Helper.SELECTED_COMPANY + ".stkdet where depot = ? and stocktype = 'S' and stkcode = ? group by batchno,expire having sum(qtyrem) > 0 union all Select batchno, expire, sum(tk_count) from " + Helper.SELECTED_COMPANY + ".as_YETAKEBTCH where finyear =" + Helper.selectedDepot.finYear + " and stocktype = 'S' and take_no <> 999and stkcode = ? and depot = ? group by batchno,expire) as batch group by batch.batchno, batch.expire";
             Log.e("===batch query==>", query);
 
             productList = new ArrayList<>();
@@ -351,6 +359,7 @@ public class YearEndStockTakeProductSelection extends AppCompatActivity {
             statement.setString(1, Helper.selectedDepot.depot);
             statement.setString(2, product.stkCode);
             statement.setString(3, product.stkCode);
+            statement.setString(4, Helper.selectedDepot.depot);
             ResultSet resultSet = statement.executeQuery();
             if (!resultSet.isBeforeFirst()) {
                 Toast.makeText(this, "No record found", Toast.LENGTH_SHORT).show();
@@ -390,6 +399,8 @@ public class YearEndStockTakeProductSelection extends AppCompatActivity {
                     getBatchProductQty(productList.get(i).batchno, i);
                 }
             }
+            resultSet.close();
+            statement.close();
         } catch (Exception e) {
             connection = null;
             ConnectionString.connection = null;
@@ -420,6 +431,8 @@ public class YearEndStockTakeProductSelection extends AppCompatActivity {
                     Log.e("====tk_count==>", "" + resultSet.getInt("tk_count"));
                 }
             }
+            resultSet.close();
+            statement.close();
         } catch (Exception e) {
             connection = null;
             ConnectionString.connection = null;

@@ -186,6 +186,8 @@ public class YearEndStockTakeSelectLocation extends AppCompatActivity {
             // leaves the description field unchanged.
             if (!resultSet.isBeforeFirst()) {
                 Toast.makeText(this, "No record found", Toast.LENGTH_SHORT).show();
+                resultSet.close();
+                statement.close();
                 return;
             }
 
@@ -196,6 +198,8 @@ public class YearEndStockTakeSelectLocation extends AppCompatActivity {
                 Log.e("======>", "" + des);
 
             }
+            resultSet.close();
+            statement.close();
             binding.txtDescription.setText(Helper.selectedDepot.des);
 
         } catch (Exception e) {
@@ -244,6 +248,8 @@ public class YearEndStockTakeSelectLocation extends AppCompatActivity {
 
 
             }
+            resultSet.close();
+            statement.close();
 
             // With no earlier takes, max() yields NULL: getInt reads it as 0 and getString as
             // null. The count then starts at 1 with today's date. Otherwise the last take plus one
@@ -297,6 +303,7 @@ public class YearEndStockTakeSelectLocation extends AppCompatActivity {
             statement.setString(7, Helper.selectedDepot.des);
             int resultSet = statement.executeUpdate();
 
+            statement.close();
             Log.e("======>", "insertYeTakeHDR updated successfully " + resultSet);
             // The two inserts are separate calls. If this second insert fails, the first row stays
             // in place and the screen does not advance.
@@ -331,6 +338,7 @@ public class YearEndStockTakeSelectLocation extends AppCompatActivity {
             statement.setObject(4, Helper.selectedDepot.finYear);
             int resultSet = statement.executeUpdate();
 
+            statement.close();
             Log.e("======>", "insertRfsTakeHDR updated successfully " + resultSet);
 
             Intent intent = new Intent(YearEndStockTakeSelectLocation.this, YearEndStockTakeProductSelection.class);

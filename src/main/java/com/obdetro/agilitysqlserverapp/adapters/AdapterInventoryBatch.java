@@ -58,9 +58,10 @@ public class AdapterInventoryBatch  extends RecyclerView.Adapter<AdapterInventor
         // Must run before the setText below. setText fires onTextChanged, and with the old
         // position the text would be stored into the previously bound item.
         holder.textChange.updatePosition(holder.getAdapterPosition());
-        // A required row only gets the error flag. Its text is not reset, so a recycled EditText
-        // can still show the previous item's count.
+        // A required row shows its own count, then gets the error flag, so a recycled EditText
+        // never shows the previous item's count.
         if(products.get(position).isRequired){
+            holder.txtNewCount.setText(products.get(position).qtyCount);
             holder.txtNewCount.setError("Required*");
         }else{
             holder.txtNewCount.setText(""+products.get(position).qtyCount);

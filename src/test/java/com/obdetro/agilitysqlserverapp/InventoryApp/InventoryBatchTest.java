@@ -64,7 +64,7 @@ public class InventoryBatchTest extends ServerTest {
         assertEquals("TIN", text(activity, R.id.txtUnit));
         assertEquals("Aisle 1", text(activity, R.id.txtDescription));
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        layOut(list);
+        layOut(list, 5000);
         assertEquals("PB1002", row(list, 1, R.id.txtBatch));
         assertEquals("6", row(list, 1, R.id.txtAlreadyCount));
 
@@ -112,6 +112,24 @@ public class InventoryBatchTest extends ServerTest {
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 
+    /** Two rows scrolled past send the first row's field, counted 5, to the fourth row, a required one. */
+    @Test
+    public void aRecycledRequiredRowShowsItsOwnCount() {
+        YearEndStockTakeProductSelection.productList.add(batch("PB1003", null, 1));
+        YearEndStockTakeProductSelection.productList.add(batch("PB1004", null, 1));
+        InventoryBatch activity = Robolectric.buildActivity(InventoryBatch.class).setup().get();
+        activity.findViewById(R.id.btnNext).performClick();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.setItemViewCacheSize(0);
+        layOut(list, 5000);
+        int height = list.getChildAt(0).getHeight();
+        layOut(list, height * 3 / 2);
+        ((EditText) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtNewCount)).setText("5");
+        list.scrollBy(0, height);
+        list.scrollBy(0, height);
+        assertEquals("", row(list, 3, R.id.txtNewCount));
+    }
+
     private static MDProduct batch(String batchno, String expire, float qtyrem) {
         MDProduct batch = new MDProduct();
         batch.batchno = batchno;
@@ -120,10 +138,10 @@ public class InventoryBatchTest extends ServerTest {
         return batch;
     }
 
-    /** The header leaves room for one row on Robolectric's small screen: give the list room for all. */
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 5000);
+    /** The header leaves room for one row on Robolectric's small screen: give the list the room asked for. */
+    private static void layOut(RecyclerView list, int height) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, height);
     }
 
     private static String text(Activity activity, int id) {

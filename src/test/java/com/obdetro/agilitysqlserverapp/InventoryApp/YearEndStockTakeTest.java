@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obdetro.agilitysqlserverapp.MainActivity;
+import com.obdetro.agilitysqlserverapp.Modal.MDDepot;
 import com.obdetro.agilitysqlserverapp.Modal.MDUser;
 import com.obdetro.agilitysqlserverapp.PurchasingInApp.PurchasingAppActivity;
 import com.obdetro.agilitysqlserverapp.R;
@@ -120,6 +121,21 @@ public class YearEndStockTakeTest extends ServerTest {
         assertEquals("Please enter quantity", ShadowToast.getTextOfLatestToast());
         assertFalse(quantity.isFinishing());
         assertEquals("0", value("select count(*) from acocmp1.as_yetakedets"));
+    }
+
+    /** Resumed again, the screen looks each edit up once; a batch's figures sum as both its rows, this depot's only. */
+    @Test
+    public void aResumedSelectionLooksUpOnceAndSumsEqualBatchRows() throws Exception {
+        sql("insert into acocmp1.stkhead (stkcode, des1, scasetype, btchtrk, discon) values ('LEV600', 'Spirit Level', 'EACH', 'N', 'Y')",
+                "insert into acocmp1.as_yetakebtch (finyear, depot, stocktype, take_no, stkcode, batchno, expire, tk_count) values (2026, '01', 'S', 1, 'PNT5L', 'PB1001', '2099-06-30 00:00:00', 12), (2026, '02', 'S', 1, 'PNT5L', 'PB1001', '2099-06-30 00:00:00', 5)");
+        Helper.selectedDepot = new MDDepot();
+        Helper.selectedDepot.depot = "01";
+        Helper.selectedDepot.finYear = 2026;
+        YearEndStockTakeProductSelection selection = Robolectric.buildActivity(YearEndStockTakeProductSelection.class).setup().pause().resume().get();
+        selection.binding.txtSearch.setText("LEV600");
+        assertEquals(1, ShadowToast.shownToastCount());
+        selection.binding.txtSearch.setText("PNT5L");
+        assertEquals(24, YearEndStockTakeProductSelection.productList.get(0).qtyrem, 0);
     }
 
     /** The inventory app after login: Submit opens the stock-take menu, whose second card opens the year end. */
