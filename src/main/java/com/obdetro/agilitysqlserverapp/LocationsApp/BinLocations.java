@@ -167,6 +167,8 @@ public class BinLocations extends AppCompatActivity {
             // isBeforeFirst() is false on an empty result, so no rows means hiding submit and
             // returning. Any bin from an earlier lookup stays in Helper.
             if(!resultSet.isBeforeFirst()){
+                resultSet.close();
+                statement.close();
                 binding.btnSubmit.setVisibility(View.GONE);
                 Toast.makeText(BinLocations.this,"No record found against this QR code",Toast.LENGTH_SHORT).show();
                 return;
@@ -177,6 +179,8 @@ public class BinLocations extends AppCompatActivity {
                 LOCATION = resultSet.getString("LOCATION");
                 DESCRIPTION = resultSet.getString("DESCRIPTION");
             }
+            resultSet.close();
+            statement.close();
             Helper.BINNO = BINNO;
             Helper.LOCATION = LOCATION;
 

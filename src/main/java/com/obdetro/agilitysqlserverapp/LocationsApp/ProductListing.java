@@ -172,9 +172,8 @@ public class ProductListing extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a RESULT_OK from request 1 clears the product. Everything else, including a
-        // cancelled update, falls through to the scanner parser, which gives null there and shows
-        // the "Unable to find" toast.
+        // Only a RESULT_OK from request 1 clears the product. A cancelled update keeps it, and
+        // every other result goes to the scanner parser.
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             STKCODE = "";
             DES1 = "";
@@ -184,7 +183,7 @@ public class ProductListing extends AppCompatActivity {
             binding.btnSubmit.setVisibility(View.GONE);
 
 
-        } else {
+        } else if (requestCode != 1) {
 
             IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
 
@@ -206,9 +205,11 @@ public class ProductListing extends AppCompatActivity {
 
     /**
      * Two-step lookup: the barcode table gives a STKCODE, then STKHEAD gives the product. The
-     * input is trimmed both in the log and in the bound value.
+     * input is trimmed both in the log and in the bound value. Submit is hidden until the new
+     * code gives a product that can be submitted.
      */
     void getProductQRCode(String qrCode) {
+        binding.btnSubmit.setVisibility(View.GONE);
         try {
             Log.e("======>", "Select * from " + Helper.SELECTED_COMPANY + ".AS_BARCODES where BARCODE = '" + qrCode.trim() + "'");
             String STKCODE = "";
@@ -217,9 +218,10 @@ public class ProductListing extends AppCompatActivity {
             PreparedStatement statement = connection.prepareStatement("Select * from " + Helper.SELECTED_COMPANY + ".AS_BARCODES where BARCODE = ?");
             statement.setString(1, qrCode.trim());
             ResultSet resultSet = statement.executeQuery();
-            // With no barcode match this returns without a toast and leaves the submit state as it
-            // was.
+            // With no barcode match this returns without a toast, with submit hidden.
             if (!resultSet.isBeforeFirst()) {
+                resultSet.close();
+                statement.close();
                 return;
             }
             // When several barcode rows exist, the last STKCODE read is the one used.
@@ -228,6 +230,8 @@ public class ProductListing extends AppCompatActivity {
 
                 Log.e("======>", resultSet.getString("STKCODE"));
             }
+            resultSet.close();
+            statement.close();
 
             // A match whose STKCODE is null would throw here, and the catch below turns that into
             // the same "unable to find" toast.
@@ -259,6 +263,8 @@ public class ProductListing extends AppCompatActivity {
             statement.setString(1, qrCode.trim());
             ResultSet resultSet = statement.executeQuery();
             if (!resultSet.isBeforeFirst()) {
+                resultSet.close();
+                statement.close();
                 Toast.makeText(ProductListing.this, "Unable to find this product", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -270,8 +276,10 @@ public class ProductListing extends AppCompatActivity {
                 DES1 = resultSet.getString("DES1");
                 DISCON = resultSet.getString("DISCON");
             }
+            resultSet.close();
+            statement.close();
 
-            // A DISCON of "Y" (any case) blocks submit, but the statics still hold the
+            // A DISCON of "Y" (any case) keeps submit hidden, but the statics still hold the
             // discontinued item. A null DISCON would throw and reach the catch.
             if (DISCON.equalsIgnoreCase("Y")) {
                 Toast.makeText(ProductListing.this, "This item has been discontinued", Toast.LENGTH_SHORT).show();

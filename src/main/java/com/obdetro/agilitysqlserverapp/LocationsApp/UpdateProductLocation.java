@@ -92,6 +92,7 @@ public class UpdateProductLocation extends AppCompatActivity {
             // The row count is only logged. Zero updated rows still shows success and returns
             // RESULT_OK.
             resultSet = statement.executeUpdate();
+            statement.close();
 
             Log.e("======>", "updated successfully " + resultSet);
             Toast.makeText(UpdateProductLocation.this, "Product location updated", Toast.LENGTH_SHORT).show();
@@ -100,8 +101,9 @@ public class UpdateProductLocation extends AppCompatActivity {
             finish();
 
         } catch (Exception e) {
-            // A failed update clears both connections and stays on this screen, so no result is
-            // set for the caller.
+            // A failed update closes and clears the shared connection and stays on this screen, so
+            // no result is set for the caller.
+            try { connection.close(); } catch (Exception ignored) { }
             connection = null;
             connectionString.connection = null;
             Toast.makeText(UpdateProductLocation.this, "Unable to find this product", Toast.LENGTH_SHORT).show();

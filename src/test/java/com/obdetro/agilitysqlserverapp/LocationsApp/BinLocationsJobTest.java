@@ -58,6 +58,10 @@ public class BinLocationsJobTest extends ServerTest {
         products.binding.btnSubmit.performClick();
 
         ShadowActivity.IntentForResult request = shadowOf(products).getNextStartedActivityForResult();
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(products).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(View.VISIBLE, products.binding.btnSubmit.getVisibility());
         UpdateProductLocation update = Robolectric.buildActivity(UpdateProductLocation.class, request.intent).setup().get();
         assertEquals("SCR440", update.binding.txtSTKCode.getText().toString());
         update.binding.btnLocation.performClick();
@@ -82,8 +86,12 @@ public class BinLocationsJobTest extends ServerTest {
         ProductListing products = Robolectric.buildActivity(ProductListing.class).setup().get();
         products.binding.txtSearch.setText("5012345000099");
         assertEquals("Unable to find this product", ShadowToast.getTextOfLatestToast());
+        products.binding.txtSearch.setText("5012345000028");
         products.binding.txtSearch.setText("5012345000066");
         assertEquals("This item has been discontinued", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, products.binding.btnSubmit.getVisibility());
+        products.binding.txtSearch.setText("5012345000028");
+        products.binding.txtSearch.setText("9999999");
         assertEquals(View.GONE, products.binding.btnSubmit.getVisibility());
     }
 }
