@@ -589,7 +589,7 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
 
     }
     /**
-     * This deletes every header row for this device's scan_no. It then resets the OrderList state,
+     * This deletes every open header row for this device's scan_no; completed ones stay. It then resets the OrderList state,
      * empties the list and closes the screen with RESULT_OK. Callers that run more code afterwards
      * are working on an activity that is already finishing.
      */
@@ -600,7 +600,7 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
             String scan_id = Settings.Secure.getString(getContentResolver(),
                     Settings.Secure.ANDROID_ID);
             scan_id = scan_id.substring(0, 14);
-            String query = "delete from " + Helper.SELECTED_COMPANY + ".as_rf_gin_hdr where scan_no = '" + scan_id +"'";
+            String query = "delete from " + Helper.SELECTED_COMPANY + ".as_rf_gin_hdr where scan_no = '" + scan_id +"' and status = 'O'";
             Log.e("======>", query);
 
             int rs = stmt.executeUpdate(query);

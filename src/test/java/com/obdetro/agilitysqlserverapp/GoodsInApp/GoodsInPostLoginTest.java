@@ -110,6 +110,16 @@ public class GoodsInPostLoginTest extends ServerTest {
                 value("select listagg(stkcode || ' ' || casetype || ' ' || qty || ' [' || batchno || '] ' || coalesce(cast(cast(expiry as date) as varchar), '-'), ', ')"
                         + " within group (order by stkcode) from acocmp1.as_rf_gin_dets where scan_no = '0123456789abcd' and ponum = 5001 and delno = 'DN-77'"));
         assertEquals(View.VISIBLE, b.firstOrderHide.getVisibility());
+
+        b.txtSearch.setText("SUP01");
+        b.btnConfirm.performClick();
+        layout();
+        row(0, R.id.layoutItem).performClick();
+        giveDeliveryNote("DN-78");
+        b.txtSearch.setText("HAM001");
+        b.btnNext.performClick();
+        opened().onBackPressed();
+        assertEquals("C", value(HEADER));
     }
 
     @Test
