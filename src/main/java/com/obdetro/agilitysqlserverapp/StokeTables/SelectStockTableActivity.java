@@ -150,6 +150,8 @@ public class SelectStockTableActivity extends AppCompatActivity {
 
 
             }
+            resultSet.close();
+            statement.close();
 
         } catch (Exception e) {
 

@@ -56,7 +56,7 @@ public class StockTableAddProductActivity extends AppCompatActivity {
      * Also static; it starts as the default depot and changes when a depot is picked in the popup.
      */
     public static MDDepot selectedDepot;
-    List<MDDepot> depotList;
+    List<MDDepot> depotList = new ArrayList<>();
     SharedPreference preference;
 
     @Override
@@ -110,6 +110,8 @@ public class StockTableAddProductActivity extends AppCompatActivity {
                 }
 
             }
+            resultSet.close();
+            statement.close();
 
         } catch (Exception e) {
 
@@ -188,6 +190,8 @@ public class StockTableAddProductActivity extends AppCompatActivity {
                 }
                 getDepotTypes();
             }
+            resultSet.close();
+            statement.close();
 
         } catch (Exception e) {
 
@@ -226,6 +230,8 @@ public class StockTableAddProductActivity extends AppCompatActivity {
                 }
 
             }
+            resultSet.close();
+            statement.close();
 
         } catch (Exception e) {
 
@@ -259,6 +265,8 @@ public class StockTableAddProductActivity extends AppCompatActivity {
                     depotList.add(item);
                 }
             }
+            resultSet.close();
+            statement.close();
 
         } catch (Exception e) {
 
@@ -424,8 +432,8 @@ public class StockTableAddProductActivity extends AppCompatActivity {
 
     //Show Depot PopUp
     void showDepotPopUp() {
-        // The cast works because getDefacDepot and getAllMainDeport always put an ArrayList into
-        // depotList.
+        // The cast works because depotList starts as an empty ArrayList (it stays empty when the
+        // depot queries fail) and getDefacDepot and getAllMainDeport only put an ArrayList into it.
         new SimpleSearchDialogCompat<>(this, "Select Depot", "Search...", null, (ArrayList<MDDepot>) depotList,
                 new SearchResultListener<MDDepot>() {
                     @Override

@@ -161,7 +161,11 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
                 while (re.next()) {
                     defdepno = re.getString("defdepno");
                 }
-                if (department2 == null) {
+                // A code already in the take's department has nothing to move, so the chain goes on
+                // as after a move; the other helpers below do the same.
+                if (department.equals(defdepno)) {
+                    updateDepartment();
+                } else if (department2 == null) {
                     showBatchCompleteDialog(2);
                 } else {
                     showBatchCompleteDialog(7);
@@ -352,10 +356,12 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             // A failure whose message names the act_count column is treated as "nothing counted
-            // yet" and shows 0; any other failure leaves the previous text in place and, unlike
-            // the other queries here, shows no toast.
-            if (e.getMessage().contains("Invalid column name act_count")) {
+            // yet" and shows 0; any other failure leaves the previous text in place and shows its
+            // error, as the other queries here do.
+            if (String.valueOf(e.getMessage()).contains("Invalid column name act_count")) {
                 binding.tvAlreadyCount.setText("0");
+            } else {
+                Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
             ConnectionString.connection = null;
             connection = null;
@@ -471,10 +477,13 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
                     // of earlier rows.
                     String userCount = binding.etQuantityCount.getText().toString();
                     String alreadyCount = binding.tvAlreadyCount.getText().toString();
-                    // Both texts must parse as integers; an empty quantity field or a non-numeric
-                    // already-counted value throws NumberFormatException here, outside any try
-                    // block.
-                    insertDataAndScanNext(Integer.parseInt(userCount), Integer.parseInt(alreadyCount));
+                    // An empty quantity field is refused; a non-numeric text in either still throws
+                    // NumberFormatException here, outside any try block.
+                    if (userCount.isEmpty()) {
+                        Toast.makeText(StockTableProductDescriptionActivity.this, "Enter Count First!", Toast.LENGTH_SHORT).show();
+                    } else {
+                        insertDataAndScanNext(Integer.parseInt(userCount), Integer.parseInt(alreadyCount));
+                    }
                 }
             }
         });
@@ -1006,8 +1015,9 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
     String stkcat;
 
     /**
-     * Reads the code's current product group into stkcat for the dialog text. A null productgroup2
-     * gives dialog 5; otherwise range dialog 10.
+     * Reads the code's current product group into stkcat for the dialog text. A code already in
+     * the take's group goes on through updateProductGroup; else a null productgroup2 gives dialog
+     * 5, otherwise range dialog 10.
      */
     private void productGroupIsNotNull() {
         try {
@@ -1023,7 +1033,9 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
                 while (re.next()) {
                     stkcat = re.getString("stkcat");
                 }
-                if (productgroup2 == null) {
+                if (productgroup.equals(stkcat)) {
+                    updateProductGroup();
+                } else if (productgroup2 == null) {
                     showBatchCompleteDialog(5);
                 } else {
                     showBatchCompleteDialog(10);
@@ -1076,8 +1088,9 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
     String mancode;
 
     /**
-     * Reads the current product category into mancode. A null productcategory2 gives dialog 4;
-     * otherwise range dialog 9.
+     * Reads the current product category into mancode. A code already in the take's category goes
+     * on through updateProductCategory; else a null productcategory2 gives dialog 4, otherwise
+     * range dialog 9.
      */
     private void productCategoryNotNull() {
         try {
@@ -1093,7 +1106,9 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
                 while (re.next()) {
                     mancode = re.getString("mancode");
                 }
-                if (productcategory2 == null) {
+                if (productcategory.equals(mancode)) {
+                    updateProductCategory();
+                } else if (productcategory2 == null) {
                     showBatchCompleteDialog(4);
                 } else {
                     showBatchCompleteDialog(9);
@@ -1166,8 +1181,9 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads the current location (stkhead.colour) into colour. A null location2 gives dialog 3;
-     * otherwise range dialog 8.
+     * Reads the current location (stkhead.colour) into colour. A code already at the take's
+     * location goes on through updateLocation; else a null location2 gives dialog 3, otherwise
+     * range dialog 8.
      */
     private void locationIsNotNull() {
         try {
@@ -1183,7 +1199,9 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
                 while (re.next()) {
                     colour = re.getString("colour");
                 }
-                if (location2 == null) {
+                if (location.equals(colour)) {
+                    updateLocation();
+                } else if (location2 == null) {
                     showBatchCompleteDialog(3);
                 } else {
                     showBatchCompleteDialog(8);
@@ -1340,9 +1358,9 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String value = binding.etQuantityCount.getText().toString();
-                // Throws NumberFormatException if the field is empty or not an integer. No lower
-                // bound is enforced, so the count can go negative.
-                int from = Integer.parseInt(value);
+                // An empty field counts as 0; other text that is not an integer throws
+                // NumberFormatException. No lower bound is enforced, so the count can go negative.
+                int from = value.isEmpty() ? 0 : Integer.parseInt(value);
                 int sum = from - 1;
                 binding.etQuantityCount.setText(String.valueOf(sum));
             }
@@ -1352,7 +1370,7 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 String value = binding.etQuantityCount.getText().toString();
-                int from = Integer.parseInt(value);
+                int from = value.isEmpty() ? 0 : Integer.parseInt(value);
                 int sum = from + 1;
                 binding.etQuantityCount.setText(String.valueOf(sum));
             }

@@ -75,10 +75,7 @@ public class StockTableJobTest extends ServerTest {
 
     @Test
     public void aPlainProductIsSavedAndItsCountIsShownWhenScannedAgain() throws Exception {
-        sql("insert into acocmp1.stkhead (stkcode, des1, scasetype, btchtrk, discon, defdepno) values ('SCR440', 'Screws', 'BOX', 'N', 'N', 40)",
-                "insert into acocmp1.as_stocktype (stkcode, stocktype) values ('SCR440', 'S')");
-        StockTableProductDescriptionActivity count = countScreen("SCR440");
-        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick(); // not part of the take: Add
+        StockTableProductDescriptionActivity count = added("SCR440", 40);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick(); // move it to department 10
         complete(count, "3");
         assertEquals("3", value("select act_count from acocmp1.as_stktakedets where take_no = 7 and stkcode = 'SCR440'"));
@@ -88,6 +85,25 @@ public class StockTableJobTest extends ServerTest {
                 + text(count, R.id.tvCaseType) + " " + text(count, R.id.tvAlreadyCount));
         complete(count, "8");
         assertEquals("8", text(countScreen("SCR440"), R.id.tvAlreadyCount));
+    }
+
+    @Test
+    public void aProductInTheTakesDepartmentIsNotMovedAndAnEmptyCountIsRefused() throws Exception {
+        StockTableProductDescriptionActivity count = added("HAM001", 10);
+        assertEquals("HAM001", text(count, R.id.tvStokeCode)); // already in department 10: no move asked
+        complete(count, "");
+        assertEquals("Enter Count First!", ShadowToast.getTextOfLatestToast());
+        count.findViewById(R.id.ivPlus).performClick();
+        assertEquals("1", text(count, R.id.etQuantityCount));
+    }
+
+    /** A plain product of department depno, not yet in the take: its count screen, after answering Add. */
+    private StockTableProductDescriptionActivity added(String stkcode, int depno) throws Exception {
+        sql("insert into acocmp1.stkhead (stkcode, des1, scasetype, btchtrk, discon, defdepno) values ('" + stkcode + "', 'Screws', 'BOX', 'N', 'N', " + depno + ")",
+                "insert into acocmp1.as_stocktype (stkcode, stocktype) values ('" + stkcode + "', 'S')");
+        StockTableProductDescriptionActivity count = countScreen(stkcode);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnConfirm).performClick(); // not part of the take: Add
+        return count;
     }
 
     private StockTableProductDescriptionActivity countScreen(String stkcode) {
