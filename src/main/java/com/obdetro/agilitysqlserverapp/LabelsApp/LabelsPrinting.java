@@ -248,13 +248,13 @@ public class LabelsPrinting extends AppCompatActivity {
                     // below.
                     String temp = productPrice;
                     // The worker thread gets its own Looper so that PrinterHelper can create
-                    // handlers on it. Looper.loop() blocks until something quits it, so the quit()
-                    // after it runs only once the loop has already ended.
+                    // handlers on it. The looper is quit once the label is sent, so Looper.loop()
+                    // only delivers what is already posted and the thread then ends.
                     new Thread(() -> {
                         Looper.prepare(); //necessary to create handler
                         PrinterHelper.labelToPrinter(About.printerMacAddress , temp, About.templateChoice , this);
+                        Looper.myLooper().quitSafely();
                         Looper.loop();
-                        Looper.myLooper().quit();
                     }).start();
                     // The form is reset as soon as printing starts, without waiting for the print
                     // result.

@@ -96,8 +96,8 @@ public class LabelsViewItem extends AppCompatActivity {
                     // Reads the view from the worker thread; the text is read only once, when the
                     // thread starts.
                     PrinterHelper.labelToPrinter(About.printerMacAddress, binding.stockPriceField.getText().toString().trim(), About.templateChoice, this);
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
-                    Looper.myLooper().quit();
                 }).start();
             }
                 }
@@ -108,7 +108,8 @@ public class LabelsViewItem extends AppCompatActivity {
         binding.primaryImage.setOnClickListener(view -> {
             if (pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY)) {
                 // CameraInteger records which image slot the capture is for; the result handler
-                // switches on it rather than on requestCode, which holds the same value.
+                // switches on requestCode, which holds the same value and, unlike the field,
+                // survives the activity being recreated while the camera is open.
                 CameraInteger = 1;
                 Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 startActivityForResult(camera, 1);
@@ -151,7 +152,7 @@ public class LabelsViewItem extends AppCompatActivity {
         if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
-        switch (CameraInteger)
+        switch (requestCode)
         {
             case 1:
                 {

@@ -136,8 +136,8 @@ public class PrintFormatLabel extends AppCompatActivity {
         binding.layoutSelectPrinter.setVisibility(View.GONE);
         binding.imgBack.setOnClickListener(v -> finish());
         // Templates are fetched on a worker thread with its own Looper, so Toasts shown from
-        // getFormatList or the catch below can post there. Looper.loop() blocks until the looper
-        // quits, so the call after it only runs once that happens.
+        // getFormatList or the catch below can post there. The looper is quit once the work is
+        // done, so Looper.loop() only delivers what is already posted and the thread then ends.
         binding.btnConnect.setOnClickListener(v -> {
             About.printerMacAddress = null;
             binding.btnConnect.setEnabled(false);
@@ -147,12 +147,12 @@ public class PrintFormatLabel extends AppCompatActivity {
                 try {
                     Looper.prepare();
                     getFormatList();
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
-                    Looper.myLooper().quit();
                 } catch (Exception e) {
                     Toast.makeText(PrintFormatLabel.this, "Sorry, we encountered an issue connecting. Please try again.", Toast.LENGTH_SHORT).show();
                 } finally {
-                    binding.hideSelection.setVisibility(View.VISIBLE);
+                    runOnUiThread(() -> binding.hideSelection.setVisibility(View.VISIBLE));
                 }
             }).start();
             // Posted on the UI thread right away, while the worker runs in parallel.
@@ -195,8 +195,8 @@ public class PrintFormatLabel extends AppCompatActivity {
                             // price comes from the launching Intent's "price1" extra and falls
                             // back to an empty string.
                             PrinterHelper.labelToPrinter(binding.txtMacAddress.getText().toString().toUpperCase(), getIntent().getExtras().getString("price1", ""), binding.txtSelectPrintFormat.getText().toString(), PrintFormatLabel.this);
+                            Looper.myLooper().quitSafely();
                             Looper.loop();
-                            Looper.myLooper().quit();
                         } catch (Exception e) {
                             Toast.makeText(PrintFormatLabel.this, "Sorry, we encountered an error while printing. Please try again.", Toast.LENGTH_SHORT).show();
                         }
@@ -290,8 +290,8 @@ public class PrintFormatLabel extends AppCompatActivity {
                     new Thread(() -> {
                         Looper.prepare();
                         getFormatList();
+                        Looper.myLooper().quitSafely();
                         Looper.loop();
-                        Looper.myLooper().quit();
                     }).start();
                 }
             }
@@ -312,7 +312,7 @@ public class PrintFormatLabel extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     void getFormatList() {
         // Runs on a background thread but reads txtMacAddress directly. A null result from connect
-        // counts as failure and leads to disconnect.
+        // counts as failure and leads to disconnect and showConnectAgain.
         PrinterHelper.printer = PrinterHelper.connect(binding.txtMacAddress.getText().toString().toUpperCase(), this);
         try {
             if (PrinterHelper.printer != null) {
@@ -324,21 +324,22 @@ public class PrintFormatLabel extends AppCompatActivity {
                 String[] zplTemplatesArray = {"ZPL"};
                 String[] zplTemplates = printer.retrieveFileNames(zplTemplatesArray);
 
-                // drop templates of a previously connected printer
-                formatsList.clear();
+                // a new list, so templates of a previously connected printer are dropped
+                List<MDPrintFormat> templates = new ArrayList<>();
                 for (String zplTemplate : zplTemplates) {
                     zplTemplateString.append("\n").append(zplTemplate);
                     MDPrintFormat mdPrintFormat = new MDPrintFormat();
                     mdPrintFormat.name = zplTemplate;
-                    formatsList.add(mdPrintFormat);
+                    templates.add(mdPrintFormat);
                 }
                 // The connection is closed once the names are read; printing opens its own
                 // connection through PrinterHelper.labelToPrinter.
                 PrinterHelper.connection.close();
 
-                // View changes must run on the UI thread. formatsList is filled before this is
-                // posted, so the check sees the final list.
+                // View changes must run on the UI thread. formatsList is replaced there too, so the
+                // UI thread never reads a list this worker is still filling.
                 runOnUiThread(() -> {
+                    formatsList = templates;
                     if (formatsList.size() > 0) {
                         binding.layoutSelectPrinter.setVisibility(View.VISIBLE);
                     } else {
@@ -350,10 +351,23 @@ public class PrintFormatLabel extends AppCompatActivity {
                 });
             } else {
                 PrinterHelper.disconnect();
+                runOnUiThread(this::showConnectAgain);
             }
         } catch (Exception e) {
             e.printStackTrace();
             PrinterHelper.disconnect();
+            runOnUiThread(this::showConnectAgain);
         }
+    }
+
+    /**
+     * After a failed connect or template listing: says so and shows the connect button again, so
+     * the user can retry.
+     */
+    void showConnectAgain() {
+        binding.btnConnect.setVisibility(View.VISIBLE);
+        binding.btnConnect.setEnabled(true);
+        binding.txtMacAddress.setEnabled(true);
+        Toast.makeText(PrintFormatLabel.this, "Sorry, we encountered an issue connecting. Please try again.", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,8 @@
 package com.obdetro.agilitysqlserverapp.Utilis;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.obdetro.agilitysqlserverapp.About;
@@ -124,19 +126,23 @@ public class PrinterHelper {
                 if (printerStatus.isReadyToPrint) {
                     
                     Toast.makeText(currentForm, "Printing. Please wait", Toast.LENGTH_SHORT).show();
-                    // Sends the label off the UI thread. It reconnects and then disconnects
-                    // afterwards, which leaves the connection closed once the job is done.
+                    // Sends the label off the UI thread. It closes the connection written to, then
+                    // reconnects and disconnects, which leaves both connections closed once the job
+                    // is done. A failed write is reported on the UI thread.
                     new Thread(() -> {
                         try {
                             PrinterHelper.connection.write(About.configLabel);
                             
                             DemoSleeper.sleep(50);
                             
+                            disconnect();
                             PrinterHelper.connect(printerMacAddress, currentForm);
                             disconnect();
                             
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
+                            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(currentForm, "Error in Connection : "+e.getMessage(), Toast.LENGTH_LONG).show());
+                            disconnect();
                         }
                     }).start();
                 
@@ -149,9 +155,13 @@ public class PrinterHelper {
                 } else if (printerStatus.isPaperOut) {
                     Toast.makeText(currentForm, "Printer is currently out of paper / media.", Toast.LENGTH_SHORT).show();
                 
-                } else{
-                    // retry with the previously prepared label
+                } else if (productPrice != null) {
+                    // retry once with the previously prepared label; the retry has no price and
+                    // opens its own connection, so this one is closed first
+                    disconnect();
                     labelToPrinter(About.printerMacAddress, null, null, currentForm);
+                } else {
+                    Toast.makeText(currentForm, "Printer is not ready, Please try again", Toast.LENGTH_SHORT).show();
                 }
             
 			DemoSleeper.sleep(100);

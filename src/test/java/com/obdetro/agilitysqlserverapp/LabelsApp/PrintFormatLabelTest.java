@@ -11,8 +11,11 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.obdetro.agilitysqlserverapp.About;
+import com.obdetro.agilitysqlserverapp.PrinterCode.DemoSleeper;
 import com.obdetro.agilitysqlserverapp.ServerTest;
 import com.obdetro.agilitysqlserverapp.Utilis.Helper;
+import com.obdetro.agilitysqlserverapp.Utilis.PrinterHelper;
+import com.zebra.sdk.comm.Connection;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -23,11 +26,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,9 +65,19 @@ public class PrintFormatLabelTest extends ServerTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrintFormatLabel.class).putExtra("price1", "12.5");
         About.printOrSettingsMode = true;
         PrintFormatLabel activity = Robolectric.buildActivity(PrintFormatLabel.class, intent).setup().get();
+        Set<Connection> opened = ConcurrentHashMap.newKeySet();
+        Thread watcher = new Thread(() -> {
+            for (; !Thread.interrupted(); DemoSleeper.sleep(1)) {
+                if (PrinterHelper.connection != null) opened.add(PrinterHelper.connection);
+            }
+        });
+        watcher.setDaemon(true);
+        watcher.start();
         activity.binding.txtMacAddress.setText("ac:3f:a4:12:34:56");
         activity.binding.btnConnect.performClick();
         waitFor(() -> activity.binding.layoutSelectPrinter.getVisibility() == View.VISIBLE);
+        waitFor(PrintFormatLabelTest::workersEnded);
+        assertTrue("the template worker ends", workersEnded());
 
         activity.binding.txtSelectPrintFormat.performClick();
         ViewGroup dialog = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
@@ -72,6 +91,36 @@ public class PrintFormatLabelTest extends ServerTest {
         waitFor(() -> read(output).contains("^XZ"));
         assertTrue(read(output), read(output).contains("^XA^XFE:SHELF.ZPL^FS^FN4^FD12.50^FS^FN2^FD Claw Hammer 16oz^FS^FN3^FD^FS"
                 + "^FN1^FDHAM001^FS^FN6^FD5012345000011^FS^PQ1^XZ"));
+        waitFor(PrintFormatLabelTest::workersEnded);
+        watcher.interrupt();
+        assertTrue("the print worker ends", workersEnded());
+        assertTrue(opened.size() > 2);
+        assertTrue("every printer connection is closed", opened.stream().noneMatch(Connection::isConnected));
+    }
+
+    @Test
+    public void aFailedWriteIsReportedWithoutCrashingTheApp() throws Exception {
+        printer.newFolder("output.prn"); // the printer folder takes the connection but not the label
+        System.setProperty("zebra.printer.dir", printer.getRoot().getPath());
+        About.configLabel = "^XA^XZ".getBytes();
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            PrinterHelper.labelToPrinter("AC:3F:A4:12:34:56", null, null, RuntimeEnvironment.getApplication());
+            waitFor(PrintFormatLabelTest::workersEnded);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("Error in Connection : Write to printer failed"));
+    }
+
+    /** No thread of the app's printing (the screen's workers and PrinterHelper's) is still alive. */
+    private static boolean workersEnded() {
+        return Thread.getAllStackTraces().entrySet().stream().noneMatch(thread -> thread.getKey() != Thread.currentThread()
+                && Arrays.stream(thread.getValue()).anyMatch(f -> f.getClassName().equals(PrintFormatLabel.class.getName())
+                || f.getClassName().equals(PrinterHelper.class.getName())));
     }
 
     private static String read(File file) {
