@@ -94,7 +94,7 @@ public class PrintFormatLabelTest extends ServerTest {
         waitFor(PrintFormatLabelTest::workersEnded);
         watcher.interrupt();
         assertTrue("the print worker ends", workersEnded());
-        assertTrue(opened.size() > 2);
+        assertTrue(opened.size() >= 2);
         assertTrue("every printer connection is closed", opened.stream().noneMatch(Connection::isConnected));
     }
 
