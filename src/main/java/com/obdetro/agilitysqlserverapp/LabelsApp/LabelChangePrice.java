@@ -17,6 +17,8 @@ import com.obdetro.agilitysqlserverapp.R;
 import com.obdetro.agilitysqlserverapp.Utilis.SQLHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -50,7 +52,9 @@ public class LabelChangePrice {
         // gives 30.00.
         double costPrice = productInfo.perCaseQuantity * productInfo.currentBuyPrice;
 
-        DecimalFormat df = new DecimalFormat("0.00");
+        // A point as decimal separator whatever the device's locale, so Double.parseDouble reads
+        // the formatted figures back.
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         txtOldPrice.setText("" + df.format(costPrice));
 
         // Values are rounded to two decimals before the margin is calculated, so it matches the
@@ -98,11 +102,13 @@ public class LabelChangePrice {
                         newPrice = Double.parseDouble(s.toString());
                     }
 
-                    // WEEE charges are taken off the entered price before the margin is worked
-                    // out. For example, 45.00 − 5.00 = 40.00 against a cost of 30.00 gives 25.00.
+                    // A gross price has its VAT taken off first, as insertNewPrice does (54.00 at
+                    // 20% is 45.00). WEEE charges are taken off the net price before the margin is
+                    // worked out. For example, 45.00 − 5.00 = 40.00 against a cost of 30.00 gives 25.00.
+                    if (productInfo.NETorGROSS) newPrice = newPrice / (1 + (productInfo.VATRatePercent / 100.0));
                     double priceWithoutWEEECharges = newPrice - productInfo.WEEECharges;
 
-                    DecimalFormat decimalFormat = new DecimalFormat("0.00");
+                    DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
                     String formattedPriceWithoutWEEECharges = decimalFormat.format(priceWithoutWEEECharges);
 
                     double newMargin = ((Double.parseDouble(formattedPriceWithoutWEEECharges) -

@@ -3,6 +3,7 @@ package com.obdetro.agilitysqlserverapp.LabelsApp;
 import android.content.Context;
 import android.os.Looper;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.obdetro.agilitysqlserverapp.Utilis.SQLHelper;
 import com.obdetro.agilitysqlserverapp.Utilis.SharedPreference;
@@ -12,8 +13,7 @@ import java.sql.SQLException;
 
 /**
  * Label data for one product. The first lookup runs in the constructor; prices, VAT, promotion and
- * WEEE values are filled in later on a background thread, so they read 0 or "" until that thread
- * finishes.
+ * WEEE values are filled in on a background thread, which the constructor waits for.
  */
 public class LabelProductInformation {
     public String StockCode;
@@ -54,7 +54,7 @@ public class LabelProductInformation {
 
             Log.e("======>", "preference set");
             gatherStockInformationInThread(activity);
-        } catch (SQLException e) {
+        } catch (SQLException | InterruptedException e) {
             throw new RuntimeException(e);
         }
     }
@@ -82,21 +82,25 @@ public class LabelProductInformation {
             matrixX = initialInfo.getString("matrixx");
             barcode = initialInfo.getString("barcode");
         }
+        initialInfo.getStatement().close();
     }
 
-    private void gatherStockInformationInThread(Context activity) {
-        new Thread(() -> {
+    private void gatherStockInformationInThread(Context activity) throws InterruptedException {
+        Thread loader = new Thread(() -> {
             try {
                 // A looper is prepared because SQLHelper calls on this thread may need one, for
-                // example to show toasts. loop() blocks, so the quit after it is never reached
-                // while the loop is running, and any failure is swallowed.
+                // example to show toasts. It is quit before loop(), so loop() only delivers what
+                // is already queued and the thread ends; a failure is shown as SQLHelper does.
                 Looper.prepare();
                 gatherStockInformationMethodsAndAssignments(activity);
+                Looper.myLooper().quitSafely();
                 Looper.loop();
-                Looper.myLooper().quit();
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                Toast.makeText(activity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
-        }).start();
+        });
+        loader.start();
+        loader.join();
     }
 
     private void gatherStockInformationMethodsAndAssignments(Context activity) throws SQLException {
@@ -112,13 +116,15 @@ public class LabelProductInformation {
         defaultCurrency = SQL.getDefaultCurrency(activity);
         defaultDepot = SQL.getDefaultDepot(activity);
 
-        // Needs defaultDepot. If several promotions match, the last row read wins.
+        // Needs defaultDepot. If several promotions match, the last row read wins; with none,
+        // SQLHelper returns null.
         ResultSet promoParamInfo = SQL.promotionLabelProductInfo(activity, StockCode, caseType, defaultDepot);
-        while (promoParamInfo.next()) {
+        while (promoParamInfo != null && promoParamInfo.next()) {
             promotionalPrice = promoParamInfo.getDouble("gross_prom");
             promotionStartDate = promoParamInfo.getString("start_dt");
             promotionEndDate = promoParamInfo.getString("end_dt");
         }
+        if (promoParamInfo != null) promoParamInfo.getStatement().close();
 
         envType = SQL.getEnvStockType(activity, StockCode);
         envRate = SQL.getEnvRate(activity, envType);

@@ -12,6 +12,8 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class SQLHelper {
 
@@ -30,6 +32,7 @@ public class SQLHelper {
             connection = ConnectionString.connectServer();
             Statement statement = connection.createStatement();
             statement.executeUpdate(queryDelete);
+            statement.close();
         } catch (Exception e) {
             connection = null;
             Toast.makeText(activity, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -40,7 +43,8 @@ public class SQLHelper {
     public void insertNewPrice(Context activity,double newPrice, String StockCode, String CaseType)
     {
         try {
-            DecimalFormat df = new DecimalFormat("0.00");
+            // A point as decimal separator whatever the device's locale, as SQL needs it
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             String queryGross = "";
             if (product.NETorGROSS == false){
                  queryGross = "Insert into " + Helper.SELECTED_COMPANY +".stkprice(stkcode,band,netprice,grossprice,minordqty,stocktype,casetype,pricedfrom,ccycode,webnett,webgross,compare_mult,nodiscount)" +
@@ -54,6 +58,7 @@ public class SQLHelper {
             connection = ConnectionString.connectServer();
             Statement statement = connection.createStatement();
             statement.executeUpdate(queryGross);
+            statement.close();
         } catch (Exception e) {
             connection = null;
             Log.e("====>",String.valueOf(e));
@@ -74,6 +79,8 @@ public class SQLHelper {
             while (resultSet.next()) {
                 stringToReturn = resultSet.getString("" + returnValue);
             }
+            resultSet.close();
+            statement.close();
         } catch (Exception e) {
             connection = null;
             Log.e("======>",query+"==="+e.getMessage());
@@ -97,6 +104,8 @@ public class SQLHelper {
             while (resultSet.next()) {
                 doubleToReturn = resultSet.getDouble(""+returnValue);
             }
+            resultSet.close();
+            statement.close();
         } catch (Exception e) {
             connection = null;
             Log.e("======>",query+"==="+e.getMessage());
@@ -115,12 +124,15 @@ public class SQLHelper {
             Statement statement = connection.createStatement();
             ResultSet resultSet = statement.executeQuery(query);
             if (resultSet.isBeforeFirst() == false){
+                statement.close();
                 return 0;
             }
             while (resultSet.next()) {
                 intToReturn = resultSet.getInt(""+returnValue);
                 Log.e("======>",String.valueOf(intToReturn));
             }
+            resultSet.close();
+            statement.close();
         } catch (Exception e) {
             connection = null;
             Log.e("======>",query+"==="+e.getMessage());
@@ -138,11 +150,14 @@ public class SQLHelper {
             Statement statement = connection.createStatement();
             ResultSet resultSet = statement.executeQuery(query);
             if (resultSet.isBeforeFirst() == false){
+                statement.close();
                 return false;
             }
             while (resultSet.next()) {
                 boolToReturn = resultSet.getBoolean(""+returnValue);
             }
+            resultSet.close();
+            statement.close();
         } catch (Exception e) {
             connection = null;
             Log.e("======>",query+"==="+e.getMessage());
@@ -160,6 +175,7 @@ public class SQLHelper {
             Statement statement = connection.createStatement();
             resultSet = statement.executeQuery(query);
             if (resultSet.isBeforeFirst() == false){
+                statement.close();
                 return null;
             }
         } catch (Exception e) {
@@ -247,6 +263,7 @@ public class SQLHelper {
             for (int i = 0; i < IterationNumber; i++) {
                 statement.executeUpdate(query);
             }
+            statement.close();
             connection = null;
             Toast.makeText(activity, "Done! Added product to Queue ["+IterationNumber+"] times!", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {

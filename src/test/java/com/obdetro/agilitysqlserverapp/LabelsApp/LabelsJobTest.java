@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class LabelsJobTest extends ServerTest {
@@ -66,6 +67,8 @@ public class LabelsJobTest extends ServerTest {
         LabelsPrinting printing = Robolectric.buildActivity(LabelsPrinting.class).setup().get();
         printing.binding.txtSearch.setText("5012345000011");
         awaitLoaded();
+        assertTrue("the loader thread has ended", Thread.getAllStackTraces().values().stream().noneMatch(stack ->
+                Arrays.stream(stack).anyMatch(f -> f.getClassName().equals(LabelProductInformation.class.getName()))));
         assertEquals("Claw Hammer", printing.binding.txtProductName.getText().toString());
         printing.binding.simpleSwitch.performClick();
         printing.binding.btnDone.performClick();
@@ -146,6 +149,33 @@ public class LabelsJobTest extends ServerTest {
         Helper.user.GROUPID = "YARD";
         open("5012345000042");
         assertEquals(View.GONE, LabelsViewItem.binding.buttonChangePrice.getVisibility());
+    }
+
+    @Test
+    public void aGrossPriceOnACommaLocaleShowsTheNetMarginLessWeeeAndStoresBothPrices() throws Exception {
+        sql("insert into acocmp1.as_stocktype values ('DRL18V', 'S', 'WEEE1', 0)",
+                "insert into acocmp1.as_envrate values ('WEEE1', 0.25, '2020-01-01', '2099-12-31')");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            LabelsPrinting printing = Robolectric.buildActivity(LabelsPrinting.class).setup().get();
+            printing.binding.simpleSwitch.performClick();
+            printing.binding.txtSearch.setText("5012345000042");
+            awaitLoaded();
+            printing.binding.btnDone.performClick();
+            Robolectric.buildActivity(LabelsViewItem.class, shadowOf(printing).getNextStartedActivity()).setup();
+            LabelsViewItem.binding.buttonChangePrice.performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.txtNewPrice)).setText("96.00");
+            // 96.00 less 20% VAT is 80.00, less 0.25 WEEE is 79.75; against a cost of 41.00
+            assertEquals("48.59", ((EditText) dialog.findViewById(R.id.txtNewPriceMargin)).getText().toString());
+            dialog.findViewById(R.id.btnOk).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("80.0 96.0 1", value("select max(netprice) || ' ' || max(grossprice) || ' ' || count(*) from acocmp1.stkprice where stkcode = 'DRL18V'"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
