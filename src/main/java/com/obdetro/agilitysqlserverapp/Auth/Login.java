@@ -147,6 +147,8 @@ public class Login extends AppCompatActivity {
             } else {
                 Toast.makeText(this, "Invalid User ID, Please try again", Toast.LENGTH_SHORT).show();
             }
+            rs.close();
+            statement.close();
 
         } catch (Exception e) {
             ConnectionString.connection = null;
@@ -204,13 +206,15 @@ public class Login extends AppCompatActivity {
 
                 Helper.LOGINID = binding.txtLocation.getText().toString().trim();
 
-                Toast.makeText(this, "Login successfully by " + Helper.user.Fname + " " + Helper.user.Fname, Toast.LENGTH_SHORT);
+                Toast.makeText(this, "Login successfully by " + Helper.user.Fname + " " + Helper.user.Surname, Toast.LENGTH_SHORT).show();
 
                 checkUserGroupPermission();
 
             } else {
                 Toast.makeText(this, "Invalid User ID, Please try again", Toast.LENGTH_SHORT).show();
             }
+            rs.close();
+            statement.close();
 
         } catch (Exception e) {
             connection = null;
@@ -238,6 +242,8 @@ public class Login extends AppCompatActivity {
                 Toast.makeText(this, "You do not have permission to use the app", Toast.LENGTH_SHORT).show();
 
             }
+            rs.close();
+            statement.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -257,8 +263,8 @@ public class Login extends AppCompatActivity {
             if (APP_NAME.equalsIgnoreCase("GOODS_IN")) {
                 query = "Select * from " + Helper.SELECTED_COMPANY + ".gf_screenaccess where Group_ID = '" + Helper.user.GROUPID + "' AND ScreenName = 'app_gin'";
             }
-            // USER CHECK OF INVENTORY
-            else if (APP_NAME.equalsIgnoreCase("INVENTORY")) {
+            // USER CHECK OF INVENTORY AND PURCHASING (both open the stock-take menu)
+            else if (APP_NAME.equalsIgnoreCase("INVENTORY") || APP_NAME.equalsIgnoreCase("PURCHASING")) {
                 query = "Select * from " + Helper.SELECTED_COMPANY + ".gf_screenaccess where Group_ID = '" + Helper.user.GROUPID + "' AND ScreenName = 'app_stocktake'";
             }
             // USER CHECK OF CUSTOMER_COLLECTION
@@ -324,6 +330,8 @@ public class Login extends AppCompatActivity {
             } else {
                 Toast.makeText(this, "You do not have permission to use the app", Toast.LENGTH_SHORT).show();
             }
+            rs.close();
+            statement.close();
 
         } catch (Exception e) {
             ConnectionString.connection = null;

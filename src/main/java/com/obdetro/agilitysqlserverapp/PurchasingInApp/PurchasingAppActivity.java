@@ -94,6 +94,8 @@ public class PurchasingAppActivity extends AppCompatActivity {
             } else {
                 Toast.makeText(this, "No record found", Toast.LENGTH_SHORT).show();
             }
+            rs.close();
+            statement.close();
 
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -125,6 +127,8 @@ public class PurchasingAppActivity extends AppCompatActivity {
             } else {
                 Toast.makeText(this, "No record found", Toast.LENGTH_SHORT).show();
             }
+            rs.close();
+            statement.close();
 
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -158,6 +162,8 @@ public class PurchasingAppActivity extends AppCompatActivity {
             } else {
                 Toast.makeText(this, "No record found", Toast.LENGTH_SHORT).show();
             }
+            rs.close();
+            statement.close();
 
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -188,6 +194,8 @@ public class PurchasingAppActivity extends AppCompatActivity {
                 Toast.makeText(this, "No open Year End", Toast.LENGTH_SHORT).show();
                 finish();
             }
+            rs.close();
+            statement.close();
 
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -232,6 +240,8 @@ public class PurchasingAppActivity extends AppCompatActivity {
                 startActivity(intent);
                 finish();
             }
+            rs.close();
+            statement.close();
 
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
