@@ -5,14 +5,21 @@ import android.content.Context;
 import com.obdetro.agilitysqlserverapp.SQLServer.ConnectionString;
 import com.obdetro.agilitysqlserverapp.Utilis.SharedPreference;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import sqlserver.TdsServer;
 
@@ -54,6 +61,28 @@ public abstract class ServerTest {
             for (String s : statements) {
                 statement.execute(s);
             }
+        }
+    }
+
+    /** Wraps the app's shared connection so that each statement the app opens on it is listed. */
+    protected List<Statement> recordStatements() {
+        Connection real = ConnectionString.connectServer();
+        List<Statement> opened = new CopyOnWriteArrayList<>();
+        ConnectionString.connection = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Connection.class}, (proxy, method, args) -> {
+            Object result = method.invoke(real, args);
+            if (result instanceof Statement) {
+                opened.add((Statement) result);
+            }
+            return result;
+        });
+        return opened;
+    }
+
+    /** Some statements were opened, and each of them is closed again. */
+    protected static void assertAllClosed(List<Statement> opened) throws SQLException {
+        assertFalse(opened.isEmpty());
+        for (Statement statement : opened) {
+            assertTrue(statement.isClosed());
         }
     }
 

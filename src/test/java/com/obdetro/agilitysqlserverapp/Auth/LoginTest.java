@@ -11,7 +11,6 @@ import com.obdetro.agilitysqlserverapp.InventoryApp.InventoryPostLogin;
 import com.obdetro.agilitysqlserverapp.LabelsApp.LabelsPrinting;
 import com.obdetro.agilitysqlserverapp.PurchasingInApp.PurchasingAppActivity;
 import com.obdetro.agilitysqlserverapp.R;
-import com.obdetro.agilitysqlserverapp.SQLServer.ConnectionString;
 import com.obdetro.agilitysqlserverapp.ServerTest;
 import com.obdetro.agilitysqlserverapp.Utilis.Helper;
 
@@ -22,10 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Proxy;
-import java.sql.Connection;
 import java.sql.Statement;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,22 +82,12 @@ public class LoginTest extends ServerTest {
         sql("insert into acocmp1.sysparam (defacdepot) values ('01')", "insert into acocmp1.depots (depot, type) values ('01', 'M'), ('02', 'M')",
                 "insert into acocmp1.as_yetake_hdr (finyear, depot, stocktype, take_no) values (2026, '01', 'S', 999)");
         Helper.SELECTED_COMPANY = "acocmp1";
-        Connection real = ConnectionString.connectServer();
-        List<Statement> opened = new ArrayList<>();
-        ConnectionString.connection = (Connection) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Connection.class}, (proxy, method, args) -> {
-            Object result = method.invoke(real, args);
-            if (result instanceof Statement) {
-                opened.add((Statement) result);
-            }
-            return result;
-        });
+        List<Statement> opened = recordStatements();
         PurchasingAppActivity menu = Robolectric.buildActivity(PurchasingAppActivity.class).setup().get();
         menu.findViewById(R.id.cardTwo).performClick();
         assertTrue(menu.isFinishing());
         assertEquals(5, opened.size());
-        for (Statement statement : opened) {
-            assertTrue(statement.isClosed());
-        }
+        assertAllClosed(opened);
     }
 
     private static Login open(String app) {

@@ -35,6 +35,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.sql.Statement;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class YearEndStockTakeTest extends ServerTest {
 
@@ -58,9 +61,12 @@ public class YearEndStockTakeTest extends ServerTest {
     @Test
     public void startsATakeCountsAPlainAndABatchProductAndCompletes() throws Exception {
         YearEndStockTakeSelectLocation location = openYearEnd();
+        List<Statement> opened = recordStatements();
+        location.binding.txtSearch.setText("A01-99");
         location.binding.txtSearch.setText("A01-02");
         assertEquals("Aisle 1 Bay 2 - Power tools", location.binding.txtDescription.getText().toString());
         location.binding.btnNext.performClick();
+        assertAllClosed(opened);
         assertEquals("Aisle 1 Bay 2 - Power tools", value("select des from acocmp1.as_yetake_hdr where finyear = 2026 and depot = '01' and stocktype = 'S' and take_no = 2 and created_by = 'DEMO' and yedate = timestamp '2026-12-31 00:00:00'"));
         assertEquals("Aisle 1 Bay 2 - Power tools", value("select des1 from acocmp1.as_rfstktake_hdr where scan_no = '3f1c2d4e5a6b7c8d' and depot = '01' and stocktype = 'S' and finyear = 2026"));
         YearEndStockTakeProductSelection selection = next(location, YearEndStockTakeProductSelection.class);

@@ -36,7 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.sql.Statement;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +67,10 @@ public class LabelsJobTest extends ServerTest {
     @Test
     public void aTypedBarcodeOpensTheProductWithItsGrossPriceAndPromotion() throws Exception {
         LabelsPrinting printing = Robolectric.buildActivity(LabelsPrinting.class).setup().get();
+        List<Statement> opened = recordStatements();
         printing.binding.txtSearch.setText("5012345000011");
         awaitLoaded();
+        assertAllClosed(opened);
         assertTrue("the loader thread has ended", Thread.getAllStackTraces().values().stream().noneMatch(stack ->
                 Arrays.stream(stack).anyMatch(f -> f.getClassName().equals(LabelProductInformation.class.getName()))));
         assertEquals("Claw Hammer", printing.binding.txtProductName.getText().toString());
