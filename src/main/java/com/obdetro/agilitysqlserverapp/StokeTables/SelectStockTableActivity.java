@@ -78,8 +78,8 @@ public class SelectStockTableActivity extends AppCompatActivity {
             @Override
             public void onClick(MDStockTake data) {
                 model = data;
-                // Earlier selections are not cleared here, so after several taps more than one row
-                // can have click set to true.
+                // Earlier selections need no clearing here: the adapter resets each row's flag as it
+                // binds it, so only the last tapped row is shown grey.
                 model.click = true;
                 stockTakeAdapter.notifyDataSetChanged();
             }

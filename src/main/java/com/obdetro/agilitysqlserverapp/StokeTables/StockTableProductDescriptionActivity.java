@@ -90,6 +90,8 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
                     }
                 }
             }
+            re.close();
+            st1.close();
         } catch (Exception e) {
             // On any failure, both the shared and local connection references are cleared so the
             // next connectServer call builds a new connection. Every query method here repeats
@@ -134,6 +136,8 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
                     }
                 }
             }
+            re.close();
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -171,6 +175,8 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
                     showBatchCompleteDialog(7);
                 }
             }
+            re.close();
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -197,6 +203,8 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
             } else {
                 updateUiNow();
             }
+            re.close();
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -232,6 +240,8 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
                     }
                 }
             }
+            re.close();
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -295,6 +305,8 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
                     }
                 }
             }
+            re.close();
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -322,6 +334,8 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
                     defdepno = re.getString("defdepno");
                 }
             }
+            re.close();
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -354,6 +368,8 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
                     binding.tvAlreadyCount.setText(act_count);
                 }
             }
+            re.close();
+            st1.close();
         } catch (Exception e) {
             // A failure whose message names the act_count column is treated as "nothing counted
             // yet" and shows 0; any other failure leaves the previous text in place and shows its
@@ -387,6 +403,8 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
             if (!re.isBeforeFirst()) {
                 Toast.makeText(this, "No Record Found", Toast.LENGTH_SHORT).show();
             }
+            re.close();
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -525,6 +543,7 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
             st1.setString(8, drilldown);
             st1.setString(9, matrixy);
             st1.executeUpdate();
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -582,6 +601,8 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
                     Toast.makeText(this, "Product Groups Not Found!", Toast.LENGTH_SHORT).show();
                 }
             }
+            re.close();
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -609,6 +630,7 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
             } else {
                 updateUiNow();
             }
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -645,6 +667,8 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
                     Toast.makeText(this, "Product Categories Not Found!", Toast.LENGTH_SHORT).show();
                 }
             }
+            re.close();
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -676,6 +700,7 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
             } else {
                 updateUiNow();
             }
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -712,6 +737,8 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
                     showBinnoLocationDialog(binnoList);
                 }
             }
+            re.close();
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -743,6 +770,7 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
             } else {
                 updateUiNow();
             }
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -873,6 +901,7 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
             } else {
                 updateUiNow();
             }
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -1003,6 +1032,7 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
             } else {
                 updateUiNow();
             }
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -1041,6 +1071,8 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
                     showBatchCompleteDialog(10);
                 }
             }
+            re.close();
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -1076,6 +1108,7 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
             } else {
                 updateUiNow();
             }
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -1114,6 +1147,8 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
                     showBatchCompleteDialog(9);
                 }
             }
+            re.close();
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -1147,6 +1182,7 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
             } else {
                 updateUiNow();
             }
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -1171,6 +1207,8 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
             if (!re.isBeforeFirst()) {
                 Toast.makeText(this, "No Record Found", Toast.LENGTH_SHORT).show();
             }
+            re.close();
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -1207,6 +1245,8 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
                     showBatchCompleteDialog(8);
                 }
             }
+            re.close();
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -1244,6 +1284,8 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
                     Toast.makeText(this, "Departments Not Found!", Toast.LENGTH_SHORT).show();
                 }
             }
+            re.close();
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
@@ -1277,6 +1319,7 @@ public class StockTableProductDescriptionActivity extends AppCompatActivity {
             } else {
                 updateUiNow();
             }
+            st1.close();
         } catch (Exception e) {
             ConnectionString.connection = null;
             connection = null;
