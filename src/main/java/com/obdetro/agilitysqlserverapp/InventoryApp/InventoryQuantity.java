@@ -146,8 +146,9 @@ public class InventoryQuantity extends AppCompatActivity {
 			stmt.close();
 
 		} catch (Exception ex) {
-			// Clearing the shared connection means the next connectServer call does not reuse one
-			// that may have failed.
+			// Closing and clearing the shared connection means the next connectServer call does not
+			// reuse one that may have failed.
+			try { connection.close(); } catch (Exception ignored) { }
 			ConnectionString.connection = null;
 			connection = null;
 			Toast.makeText(this, "" + ex.getMessage(), Toast.LENGTH_SHORT).show();
@@ -190,6 +191,7 @@ public class InventoryQuantity extends AppCompatActivity {
 			}
 
 		} catch (Exception ex) {
+			try { connection.close(); } catch (Exception ignored) { }
 			ConnectionString.connection = null;
 			connection = null;
 			Toast.makeText(this, "" + ex.getMessage(), Toast.LENGTH_SHORT).show();
@@ -246,6 +248,7 @@ public class InventoryQuantity extends AppCompatActivity {
 			finish();
 
 		} catch (Exception ex) {
+			try { connection.close(); } catch (Exception ignored) { }
 			ConnectionString.connection = null;
 			connection = null;
 			Toast.makeText(this, "" + ex.getMessage(), Toast.LENGTH_SHORT).show();

@@ -292,6 +292,7 @@ public class YearEndStockTakeSelectLocation extends AppCompatActivity {
                     " (" + Helper.selectedDepot.finYear + ",'" + Helper.selectedDepot.depot + "','S','" + Helper.selectedDepot.yedate + "'," + Helper.selectedDepot.take_no + ",'" + Helper.user.USERID + "'," + Helper.getInstance().getCurrentDateOnly() + ",'" + productDes + "')";
             Log.e("======>", query);
             this.connection = ConnectionString.connectServer();
+            this.connection.setAutoCommit(false);
             PreparedStatement statement = this.connection.prepareStatement("Insert into " + Helper.SELECTED_COMPANY + ".as_yetake_hdr(finyear,depot,stocktype,yedate,take_no,created_by,created_on,des) Values" +
                     " (?,?,'S',?,?,?,?,?)");
             statement.setObject(1, Helper.selectedDepot.finYear);
@@ -305,11 +306,16 @@ public class YearEndStockTakeSelectLocation extends AppCompatActivity {
 
             statement.close();
             Log.e("======>", "insertYeTakeHDR updated successfully " + resultSet);
-            // The two inserts are separate calls. If this second insert fails, the first row stays
-            // in place and the screen does not advance.
+            // Both inserts form one transaction, which the second commits. If it fails, this row is
+            // rolled back too and the screen does not advance, so Next again reuses the take number.
             insertRfsTakeHDR();
 
         } catch (Exception e) {
+            try {
+                this.connection.rollback();
+                this.connection.setAutoCommit(true);
+            } catch (Exception ignored) {
+            }
             ConnectionString.connection = null;
             this.connection = null;
             Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -337,6 +343,8 @@ public class YearEndStockTakeSelectLocation extends AppCompatActivity {
             statement.setObject(3, Helper.selectedDepot.depot);
             statement.setObject(4, Helper.selectedDepot.finYear);
             int resultSet = statement.executeUpdate();
+            this.connection.commit();
+            this.connection.setAutoCommit(true);
 
             statement.close();
             Log.e("======>", "insertRfsTakeHDR updated successfully " + resultSet);
@@ -346,6 +354,11 @@ public class YearEndStockTakeSelectLocation extends AppCompatActivity {
             finish();
 
         } catch (Exception e) {
+            try {
+                this.connection.rollback();
+                this.connection.setAutoCommit(true);
+            } catch (Exception ignored) {
+            }
             ConnectionString.connection = null;
             this.connection = null;
             Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
