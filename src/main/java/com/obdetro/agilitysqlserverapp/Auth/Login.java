@@ -299,8 +299,7 @@ public class Login extends AppCompatActivity {
                     Log.e("======>", "You have the permission please continue");
                     Intent intent;
 
-                    String a = binding.txtLocation.getText().toString();
-                    OrderList.CompanyName = a;
+                    OrderList.CompanyName = binding.txtLocation.getText().toString();
                     if (APP_NAME.equalsIgnoreCase("GOODS_IN")) {
                         intent = new Intent(Login.this, GoodsInPostLogin.class);
                     } else if (APP_NAME.equalsIgnoreCase("INVENTORY")) {
