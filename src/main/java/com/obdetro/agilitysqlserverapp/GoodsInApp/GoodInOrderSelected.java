@@ -233,7 +233,7 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
                 binding.txtSelectedPO.setText("Receiving goods for PO No. " + GoodsInPostLogin.selectedOrder.ponum + " from Supplier " + GoodsInPostLogin.selectedOrder.ACNO + " " + GoodsInPostLogin.selectedOrder.ACNAME + ". Order dated " + GoodsInPostLogin.selectedOrder.ordate + " Delivery Note " + GoodsInPostLogin.selectedOrder.deleteNote);
             }
             else {
-                binding.txtSelectedPO.setText("Receiving goods for PO No. " + String.valueOf(OrderList.plist.get(0).getPonum()) + " from Supplier " + GoodsInPostLogin.selectedOrder.ACNO + " " + GoodsInPostLogin.selectedOrder.ACNAME + ". Order dated " + GoodsInPostLogin.selectedOrder.ordate + " Delivery Note " + GoodsInPostLogin.selectedOrder.deleteNote);
+                binding.txtSelectedPO.setText("Receiving goods for PO No. " + OrderList.plist.get(0).getPonum() + " from Supplier " + GoodsInPostLogin.selectedOrder.ACNO + " " + GoodsInPostLogin.selectedOrder.ACNAME + ". Order dated " + GoodsInPostLogin.selectedOrder.ordate + " Delivery Note " + GoodsInPostLogin.selectedOrder.deleteNote);
             }
             binding.txtSTKCode.setText(GoodsInPostLogin.product.stkCode);
             binding.txtDes.setText(GoodsInPostLogin.product.des1);
@@ -349,10 +349,10 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
         // The first row takes the PO number and delivery note from the selected order. Every later
         // row copies them from row 0, so all rows in the list share one PO and delivery note.
         if (OrderList.plist.size() < 1) {
-            OrderList.plist.add(new ProductInfoList(scan_id, GoodsInPostLogin.selectedOrder.ponum, GoodsInPostLogin.selectedOrder.deleteNote, GoodsInPostLogin.product.stkCode, GoodsInPostLogin.product.scasetype, edBatchNumber, String.valueOf(edExpiryDate), Double.parseDouble(binding.txtQuanty.getText().toString()), GoodsInPostLogin.selectedOrder.ACNO, GoodsInPostLogin.selectedOrder.ACNAME,GoodsInPostLogin.product.des1,GoodsInPostLogin.product.btchtrk));
+            OrderList.plist.add(new ProductInfoList(scan_id, GoodsInPostLogin.selectedOrder.ponum, GoodsInPostLogin.selectedOrder.deleteNote, GoodsInPostLogin.product.stkCode, GoodsInPostLogin.product.scasetype, edBatchNumber, edExpiryDate, Double.parseDouble(binding.txtQuanty.getText().toString()), GoodsInPostLogin.selectedOrder.ACNO, GoodsInPostLogin.selectedOrder.ACNAME,GoodsInPostLogin.product.des1,GoodsInPostLogin.product.btchtrk));
             Toast.makeText(GoodInOrderSelected.this, "GOODS added successfully", Toast.LENGTH_SHORT).show();
         } else {
-            OrderList.plist.add(new ProductInfoList(scan_id, OrderList.plist.get(0).getPonum(), OrderList.plist.get(0).getDelno(), GoodsInPostLogin.product.stkCode, GoodsInPostLogin.product.scasetype, edBatchNumber, String.valueOf(edExpiryDate), Double.parseDouble(binding.txtQuanty.getText().toString()), GoodsInPostLogin.selectedOrder.ACNO, GoodsInPostLogin.selectedOrder.ACNAME,GoodsInPostLogin.product.des1,GoodsInPostLogin.product.btchtrk));
+            OrderList.plist.add(new ProductInfoList(scan_id, OrderList.plist.get(0).getPonum(), OrderList.plist.get(0).getDelno(), GoodsInPostLogin.product.stkCode, GoodsInPostLogin.product.scasetype, edBatchNumber, edExpiryDate, Double.parseDouble(binding.txtQuanty.getText().toString()), GoodsInPostLogin.selectedOrder.ACNO, GoodsInPostLogin.selectedOrder.ACNAME,GoodsInPostLogin.product.des1,GoodsInPostLogin.product.btchtrk));
             Toast.makeText(GoodInOrderSelected.this, "GOODS added successfully", Toast.LENGTH_SHORT).show();
         }
         // A new adapter is built over OrderList.plist so the list shows the row just added.
@@ -400,10 +400,10 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
         if (binding.completeAction.getVisibility() == View.GONE) {
 
             if (OrderList.plist.size() < 1) {
-                OrderList.plist.add(new ProductInfoList(scan_id, GoodsInPostLogin.selectedOrder.ponum, GoodsInPostLogin.selectedOrder.deleteNote, GoodsInPostLogin.product.stkCode, GoodsInPostLogin.product.scasetype, edBatchNumber, String.valueOf(edExpiryDate), Double.parseDouble(binding.txtQuanty.getText().toString()), GoodsInPostLogin.selectedOrder.ACNO, GoodsInPostLogin.selectedOrder.ACNAME,GoodsInPostLogin.product.des1,GoodsInPostLogin.product.btchtrk));
+                OrderList.plist.add(new ProductInfoList(scan_id, GoodsInPostLogin.selectedOrder.ponum, GoodsInPostLogin.selectedOrder.deleteNote, GoodsInPostLogin.product.stkCode, GoodsInPostLogin.product.scasetype, edBatchNumber, edExpiryDate, Double.parseDouble(binding.txtQuanty.getText().toString()), GoodsInPostLogin.selectedOrder.ACNO, GoodsInPostLogin.selectedOrder.ACNAME,GoodsInPostLogin.product.des1,GoodsInPostLogin.product.btchtrk));
                 Toast.makeText(GoodInOrderSelected.this, "GOODS added successfully", Toast.LENGTH_SHORT).show();
             } else {
-                OrderList.plist.add(new ProductInfoList(scan_id, OrderList.plist.get(0).getPonum(), OrderList.plist.get(0).getDelno(), GoodsInPostLogin.product.stkCode, GoodsInPostLogin.product.scasetype, edBatchNumber, String.valueOf(edExpiryDate), Double.parseDouble(binding.txtQuanty.getText().toString()), GoodsInPostLogin.selectedOrder.ACNO, GoodsInPostLogin.selectedOrder.ACNAME,GoodsInPostLogin.product.des1,GoodsInPostLogin.product.btchtrk));
+                OrderList.plist.add(new ProductInfoList(scan_id, OrderList.plist.get(0).getPonum(), OrderList.plist.get(0).getDelno(), GoodsInPostLogin.product.stkCode, GoodsInPostLogin.product.scasetype, edBatchNumber, edExpiryDate, Double.parseDouble(binding.txtQuanty.getText().toString()), GoodsInPostLogin.selectedOrder.ACNO, GoodsInPostLogin.selectedOrder.ACNAME,GoodsInPostLogin.product.des1,GoodsInPostLogin.product.btchtrk));
                 Toast.makeText(GoodInOrderSelected.this, "GOODS added successfully", Toast.LENGTH_SHORT).show();
             }
         }
@@ -507,8 +507,8 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
                 stmt.setObject(1, OrderList.plist.get(i).getScan_no());
                 stmt.setObject(2, OrderList.plist.get(i).getPonum());
                 stmt.setObject(3, OrderList.plist.get(i).getDelno());
-                stmt.setObject(4, OrderList.plist.get(i).stkcode11);
-                stmt.setObject(5, OrderList.plist.get(i).casetype1);
+                stmt.setObject(4, OrderList.plist.get(i).stkcode);
+                stmt.setObject(5, OrderList.plist.get(i).casetype);
                 stmt.setObject(6, OrderList.plist.get(i).qty);
                 stmt.setObject(7, OrderList.plist.get(i).batchno);
                 // An expiry containing a space means no expiry date was entered
@@ -748,15 +748,15 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
         // note is then overwritten by the tapped row's own value.
         GoodsInPostLogin.selectedOrder.ponum = OrderList.plist.get(0).getPonum();
         GoodsInPostLogin.selectedOrder.deleteNote = OrderList.plist.get(0).getDelno();
-        GoodsInPostLogin.product.stkCode = p.getStkcode11();
-        GoodsInPostLogin.product.scasetype = p.getCasetype1();
+        GoodsInPostLogin.product.stkCode = p.getStkcode();
+        GoodsInPostLogin.product.scasetype = p.getCasetype();
         GoodsInPostLogin.product.des1 = p.getDescrip();
         GoodsInPostLogin.selectedOrder.ACNO = p.getACNO();
         GoodsInPostLogin.selectedOrder.ACNAME = p.getACNAME();
         GoodsInPostLogin.selectedOrder.deleteNote = p.getDelno();
         GoodsInPostLogin.product.btchtrk = p.getBtch();
-        GoodsInPostLogin.product.stkCode = p.getStkcode11();
-        GoodsInPostLogin.product.case_type = p.getCasetype1();
+        GoodsInPostLogin.product.stkCode = p.getStkcode();
+        GoodsInPostLogin.product.case_type = p.getCasetype();
 
         // Starting a new instance and finishing this one runs onCreate again, so init re-reads the
         // updated static state.

@@ -9,8 +9,8 @@ public class ProductInfoList {
     public String scan_no;
     public int ponum;
     public String delno;
-    public String stkcode11;
-    public String casetype1;
+    public String stkcode;
+    public String casetype;
     public String batchno;
     public String expiry;
     public Double qty;
@@ -19,13 +19,13 @@ public class ProductInfoList {
     public String descrip;
     public String btch;
 
-    public ProductInfoList(String scan_no, int ponum, String delno, String stkcode11, String casetype1, String batchno,
+    public ProductInfoList(String scan_no, int ponum, String delno, String stkcode, String casetype, String batchno,
                            String expiry, double qty, String ACNO, String ACNAME, String descrip, String btch) {
         this.scan_no = scan_no;
         this.ponum = ponum;
         this.delno = delno;
-        this.stkcode11 = stkcode11;
-        this.casetype1 = casetype1;
+        this.stkcode = stkcode;
+        this.casetype = casetype;
         this.batchno = batchno;
         this.expiry = expiry;
         this.qty = qty;
@@ -47,12 +47,12 @@ public class ProductInfoList {
         return delno;
     }
 
-    public String getStkcode11() {
-        return stkcode11;
+    public String getStkcode() {
+        return stkcode;
     }
 
-    public String getCasetype1() {
-        return casetype1;
+    public String getCasetype() {
+        return casetype;
     }
 
     public String getBatchno() {

@@ -48,7 +48,7 @@ public class SelectedProductAdapter extends RecyclerView.Adapter<SelectedProduct
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
 
-        holder.editstkCode.setText(list.get(position).getStkcode11());
+        holder.editstkCode.setText(list.get(position).getStkcode());
         // Rows whose ponum differs from the first entry get a grey background, the others none
         // (a recycled holder may have been grey).
         if (list.get(position).getPonum()!=list.get(0).getPonum() ){
