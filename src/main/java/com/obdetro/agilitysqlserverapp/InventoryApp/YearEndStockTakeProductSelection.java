@@ -377,8 +377,8 @@ public class YearEndStockTakeProductSelection extends AppCompatActivity {
                     if (product.expire != null && !product.expire.isEmpty()) {
                         String[] str = product.expire.split(" ");
                         if (str.length > 0) {
-                            boolean isExp = Helper.getInstance().checkBatchExpiry(str[0]);
-                            if (isExp) {
+                            boolean notExpired = Helper.getInstance().checkBatchExpiry(str[0]);
+                            if (notExpired) {
                                 productList.add(product);
                             }
                         }
