@@ -82,11 +82,9 @@ public class LabelAddToQueue {
             }
         });
 
-        // Copied into a local for use inside the lambda.
-        Double d = priceForBarcodeQueue;
         buttonConfirm.setOnClickListener(v -> {
             SQL.addItemToQueue(activity, iterationAmount, productInfo.StockCode, productInfo.barcode,
-                    productInfo.description, productInfo.caseType, d);
+                    productInfo.description, productInfo.caseType, priceForBarcodeQueue);
             // Resets to 1 so the next opening of the dialog starts from one label.
             iterationAmount = 1;
             dialog.dismiss();

@@ -1,7 +1,7 @@
 package com.obdetro.agilitysqlserverapp.LabelsApp;
 
 /**
- * Empty class; nothing refers to it in these files.
+ * Empty class; nothing refers to it.
  */
 public class LabelsAmazonS3 {
 }

@@ -147,7 +147,7 @@ public class LabelsPrinting extends AppCompatActivity {
         // not set from it here, only the current one when it is toggled.
         binding.simpleSwitch.setChecked(preference.getBoolean("preference"));
         binding.simpleSwitch.setOnClickListener(view -> {
-            showAlertForPrice(binding.simpleSwitch.isChecked());
+            setNetOrGross(binding.simpleSwitch.isChecked());
         });
         binding.txtSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -244,15 +244,12 @@ public class LabelsPrinting extends AppCompatActivity {
 
                 else {
                     Toast.makeText(this, "Processing print request", Toast.LENGTH_SHORT).show();
-                    // temp holds the price so the lambda captures it before the form is cleared
-                    // below.
-                    String temp = productPrice;
                     // The worker thread gets its own Looper so that PrinterHelper can create
                     // handlers on it. The looper is quit once the label is sent, so Looper.loop()
                     // only delivers what is already posted and the thread then ends.
                     new Thread(() -> {
                         Looper.prepare(); //necessary to create handler
-                        PrinterHelper.labelToPrinter(About.printerMacAddress , temp, About.templateChoice , this);
+                        PrinterHelper.labelToPrinter(About.printerMacAddress , productPrice, About.templateChoice , this);
                         Looper.myLooper().quitSafely();
                         Looper.loop();
                     }).start();
@@ -268,11 +265,11 @@ public class LabelsPrinting extends AppCompatActivity {
         );
     }
     /**
-     * Type true means gross (VAT included). The choice is saved and, if a product is loaded,
+     * gross true means VAT included, false means net. The choice is saved and, if a product is loaded,
      * applied to it at once.
      */
-    private void showAlertForPrice(boolean Type) {
-        if (!Type)
+    private void setNetOrGross(boolean gross) {
+        if (!gross)
         {
             if(doesInstanceOfProductExist)
             {

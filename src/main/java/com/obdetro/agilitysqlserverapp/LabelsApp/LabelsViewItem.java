@@ -51,7 +51,7 @@ public class LabelsViewItem extends AppCompatActivity {
     /**
      * Static so that the static VATCheck() can update the views; it is replaced on each onCreate.
      */
-    static com.obdetro.agilitysqlserverapp.databinding.ActivityLabelsViewItemBinding binding;
+    static ActivityLabelsViewItemBinding binding;
     private int CameraInteger;
     FileHelper File;
     public static LabelProductInformation productInfo;
@@ -158,7 +158,7 @@ public class LabelsViewItem extends AppCompatActivity {
                 {
                     // Without EXTRA_OUTPUT the camera returns only a thumbnail bitmap under the
                     // "data" extra, and that thumbnail is what gets saved.
-                    Bitmap bitmap = (Bitmap) data.getExtras().getParcelable("data");
+                    Bitmap bitmap = data.getExtras().getParcelable("data");
                     Glide.with(LabelsViewItem.this).load(bitmap).into(binding.primaryImage);
                     // createDirectoryAndSaveFile is static, so the never-assigned File is not read.
                     primaryImage = File.createDirectoryAndSaveFile(bitmap, "primary.jpeg");
@@ -167,7 +167,7 @@ public class LabelsViewItem extends AppCompatActivity {
                 }
             case 2:
                 {
-                Bitmap bitmap = (Bitmap) data.getExtras().getParcelable("data");
+                Bitmap bitmap = data.getExtras().getParcelable("data");
                 Glide.with(LabelsViewItem.this).load(bitmap).into(binding.subImageOne);
                 subImage1 = File.createDirectoryAndSaveFile(bitmap, "sImage1.jpeg");
                 subImage1Exists = true;
@@ -175,7 +175,7 @@ public class LabelsViewItem extends AppCompatActivity {
                 }
             case 3:
                 {
-                Bitmap bitmap = (Bitmap) data.getExtras().getParcelable("data");
+                Bitmap bitmap = data.getExtras().getParcelable("data");
                 Glide.with(LabelsViewItem.this).load(bitmap).into(binding.subImageTwo);
                 subImage2 = File.createDirectoryAndSaveFile(bitmap, "sImage2.jpeg");
                 subImage2Exists = true;
@@ -183,14 +183,14 @@ public class LabelsViewItem extends AppCompatActivity {
                 }
             case 4:
                 {
-                Bitmap bitmap = (Bitmap) data.getExtras().getParcelable("data");
+                Bitmap bitmap = data.getExtras().getParcelable("data");
                 Glide.with(LabelsViewItem.this).load(bitmap).into(binding.subImageThree);
                 subImage3 = File.createDirectoryAndSaveFile(bitmap, "sImage3.jpeg");
                 subImage3Exists = true;
                 break;
                 }
             case 5:
-                {Bitmap bitmap = (Bitmap) data.getExtras().getParcelable("data");
+                {Bitmap bitmap = data.getExtras().getParcelable("data");
                 Glide.with(LabelsViewItem.this).load(bitmap).into(binding.subImageFour);
                 subImage4 = File.createDirectoryAndSaveFile(bitmap, "sImage4.jpeg");
                 subImage4Exists = true;

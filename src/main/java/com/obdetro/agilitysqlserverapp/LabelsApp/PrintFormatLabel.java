@@ -60,7 +60,7 @@ public class PrintFormatLabel extends AppCompatActivity {
         setContentView(binding.getRoot());
         init();
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             onPermission();
         }
         // permitAll lifts StrictMode limits on this thread, so blocking work run here is not
@@ -68,45 +68,44 @@ public class PrintFormatLabel extends AppCompatActivity {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         // Each check asks for one permission and returns, so at most one request is raised per
-        // onCreate. -1 is PackageManager.PERMISSION_DENIED. Requests only go out on API 31 (S) and
-        // up; older devices skip them all.
-        if (ContextCompat.checkSelfPermission(PrintFormatLabel.this, Manifest.permission.ACCESS_COARSE_LOCATION) == -1) {
+        // onCreate. Requests only go out on API 31 (S) and up; older devices skip them all.
+        if (ContextCompat.checkSelfPermission(PrintFormatLabel.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_DENIED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 ActivityCompat.requestPermissions(PrintFormatLabel.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 2);
                 return;
             }
         }
-        if (ContextCompat.checkSelfPermission(PrintFormatLabel.this, Manifest.permission.ACCESS_FINE_LOCATION) == -1) {
+        if (ContextCompat.checkSelfPermission(PrintFormatLabel.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_DENIED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 ActivityCompat.requestPermissions(PrintFormatLabel.this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 2);
                 return;
             }
         }
-        if (ContextCompat.checkSelfPermission(PrintFormatLabel.this, Manifest.permission.BLUETOOTH) == -1) {
+        if (ContextCompat.checkSelfPermission(PrintFormatLabel.this, Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_DENIED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 ActivityCompat.requestPermissions(PrintFormatLabel.this, new String[]{Manifest.permission.BLUETOOTH}, 2);
                 return;
             }
         }
-        if (ContextCompat.checkSelfPermission(PrintFormatLabel.this, Manifest.permission.BLUETOOTH_CONNECT) == -1) {
+        if (ContextCompat.checkSelfPermission(PrintFormatLabel.this, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_DENIED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 ActivityCompat.requestPermissions(PrintFormatLabel.this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, 2);
                 return;
             }
         }
-        if (ContextCompat.checkSelfPermission(PrintFormatLabel.this, Manifest.permission.BLUETOOTH_SCAN) == -1) {
+        if (ContextCompat.checkSelfPermission(PrintFormatLabel.this, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_DENIED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 ActivityCompat.requestPermissions(PrintFormatLabel.this, new String[]{Manifest.permission.BLUETOOTH_SCAN}, 2);
                 return;
             }
         }
-        if (ContextCompat.checkSelfPermission(PrintFormatLabel.this, Manifest.permission.BLUETOOTH_ADVERTISE) == -1) {
+        if (ContextCompat.checkSelfPermission(PrintFormatLabel.this, Manifest.permission.BLUETOOTH_ADVERTISE) == PackageManager.PERMISSION_DENIED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 ActivityCompat.requestPermissions(PrintFormatLabel.this, new String[]{Manifest.permission.BLUETOOTH_ADVERTISE}, 2);
                 return;
             }
         }
-        if (ContextCompat.checkSelfPermission(PrintFormatLabel.this, Manifest.permission.BLUETOOTH_ADMIN) == -1) {
+        if (ContextCompat.checkSelfPermission(PrintFormatLabel.this, Manifest.permission.BLUETOOTH_ADMIN) == PackageManager.PERMISSION_DENIED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 ActivityCompat.requestPermissions(PrintFormatLabel.this, new String[]{Manifest.permission.BLUETOOTH_ADMIN}, 2);
             }
@@ -302,7 +301,7 @@ public class PrintFormatLabel extends AppCompatActivity {
     void selectFormat() {
         // The raw ArrayList cast is needed because the dialog's constructor expects its own item
         // type; MDPrintFormat instances are passed as they are.
-        SimpleSearchDialogCompat simpleSearchDialogCompat = (SimpleSearchDialogCompat) new SimpleSearchDialogCompat(PrintFormatLabel.this, "Select Template", "Search...", null, (ArrayList) formatsList, (SearchResultListener<MDPrintFormat>) (dialog, item, position) -> {
+        SimpleSearchDialogCompat simpleSearchDialogCompat = new SimpleSearchDialogCompat(PrintFormatLabel.this, "Select Template", "Search...", null, (ArrayList) formatsList, (SearchResultListener<MDPrintFormat>) (dialog, item, position) -> {
             binding.txtSelectPrintFormat.setText(item.name);
             dialog.dismiss();
         });
@@ -320,14 +319,12 @@ public class PrintFormatLabel extends AppCompatActivity {
                 // Sets the printer's device.languages to ZPL, then lists only ZPL-type files as
                 // templates.
                 SGD.SET("device.languages", "ZPL", PrinterHelper.connection);
-                StringBuilder zplTemplateString = new StringBuilder();
                 String[] zplTemplatesArray = {"ZPL"};
                 String[] zplTemplates = printer.retrieveFileNames(zplTemplatesArray);
 
                 // a new list, so templates of a previously connected printer are dropped
                 List<MDPrintFormat> templates = new ArrayList<>();
                 for (String zplTemplate : zplTemplates) {
-                    zplTemplateString.append("\n").append(zplTemplate);
                     MDPrintFormat mdPrintFormat = new MDPrintFormat();
                     mdPrintFormat.name = zplTemplate;
                     templates.add(mdPrintFormat);

@@ -11,6 +11,6 @@ public class SettingsHelper {
     private static final String bluetoothAddressKey = "ZEBRA_DEMO_BLUETOOTH_ADDRESS";
 
     public static void saveBluetoothAddress(Context context, String address) {
-        context.getSharedPreferences(PREFS_NAME, 0).edit().putString(bluetoothAddressKey, address).apply();
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(bluetoothAddressKey, address).apply();
     }
 }
