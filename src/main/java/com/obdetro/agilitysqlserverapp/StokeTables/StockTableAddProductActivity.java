@@ -396,7 +396,7 @@ public class StockTableAddProductActivity extends AppCompatActivity {
     }
 
     //Query for STKHEAD table
-    void getProductQRCodeSTKHEAD(String qrCode) {
+    void getProductQRCodeSTKHEAD(String stkCode) {
         try {
 
             String query = "Select * from " + Helper.SELECTED_COMPANY + ".STKHEAD where STKCODE = ?";
@@ -404,7 +404,7 @@ public class StockTableAddProductActivity extends AppCompatActivity {
             connection = ConnectionString.connectServer();
 
             PreparedStatement statement = connection.prepareStatement(query);
-            statement.setString(1, qrCode.trim());
+            statement.setString(1, stkCode.trim());
             ResultSet resultSet = statement.executeQuery();
             if (!resultSet.isBeforeFirst()) {
                 Toast.makeText(this, "Unable to find this product", Toast.LENGTH_SHORT).show();
