@@ -252,15 +252,14 @@ public class ProductListing extends AppCompatActivity {
     }
 
     /**
-     * Despite the parameter name, this takes a stock code and fills the static STKCODE, DES1 and
-     * DISCON fields.
+     * Takes a stock code and fills the static STKCODE, DES1 and DISCON fields.
      */
-    void getProductQRCodeSTKHEAD(String qrCode) {
+    void getProductQRCodeSTKHEAD(String stkCode) {
         try {
-            Log.e("======>", "Select * from " + Helper.SELECTED_COMPANY + ".STKHEAD where STKCODE = '" + qrCode.trim() + "'");
+            Log.e("======>", "Select * from " + Helper.SELECTED_COMPANY + ".STKHEAD where STKCODE = '" + stkCode.trim() + "'");
             connection = connectionString.connectServer();
             PreparedStatement statement = connection.prepareStatement("Select * from " + Helper.SELECTED_COMPANY + ".STKHEAD where STKCODE = ?");
-            statement.setString(1, qrCode.trim());
+            statement.setString(1, stkCode.trim());
             ResultSet resultSet = statement.executeQuery();
             if (!resultSet.isBeforeFirst()) {
                 resultSet.close();
@@ -301,13 +300,13 @@ public class ProductListing extends AppCompatActivity {
      * Matches products whose description contains the text. productData is replaced before the
      * empty check, so an empty result returns without refreshing the list.
      */
-    void searchProducts(String qrCode) {
+    void searchProducts(String searchText) {
         try {
-            Log.e("======>", "Select * from " + Helper.SELECTED_COMPANY + ".STKHEAD where STKCODE = '" + qrCode.trim() + "'");
+            Log.e("======>", "Select * from " + Helper.SELECTED_COMPANY + ".STKHEAD where STKCODE = '" + searchText.trim() + "'");
 
             connection = connectionString.connectServer();
             PreparedStatement statement = connection.prepareStatement("Select * from " + Helper.SELECTED_COMPANY + ".STKHEAD where DES1 like ?");
-            statement.setString(1, "%" + qrCode.trim() + "%");
+            statement.setString(1, "%" + searchText.trim() + "%");
             ResultSet resultSet = statement.executeQuery();
             productData = new ArrayList<>();
             if (!resultSet.isBeforeFirst()) {
