@@ -162,6 +162,6 @@ public class Helper {
 
     private String getFormattedDate(Date date) {
         SimpleDateFormat smp = new SimpleDateFormat("yyyy-MM-dd");
-        return String.valueOf(smp.format(date));
+        return smp.format(date);
     }
 }

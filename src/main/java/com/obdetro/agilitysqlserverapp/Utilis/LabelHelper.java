@@ -63,7 +63,7 @@ public class LabelHelper {
             String useFormat =
                     "^XA"
                     +"^XFE:"+templateName+"^FS"
-                    +"^FN4^FD"+ df.format(Double.parseDouble((price)))+"^FS"
+                    +"^FN4^FD"+ df.format(Double.parseDouble(price))+"^FS"
                     +"^FN2^FD"+descriptionPartOne+"^FS"
                     +"^FN3^FD"+descriptionPartTwo+"^FS"
                     +"^FN1^FD"+productInfo.StockCode+"^FS"

@@ -67,7 +67,7 @@ public class SQLHelper {
         }
     }
 
-    public String queryReturnString(Context activity, String query, String returnValue){
+    public String queryReturnString(Context activity, String query, String columnName){
         String stringToReturn = "";
         try {
             connection = ConnectionString.connectServer();
@@ -77,7 +77,7 @@ public class SQLHelper {
                 stringToReturn = "";
             }
             while (resultSet.next()) {
-                stringToReturn = resultSet.getString("" + returnValue);
+                stringToReturn = resultSet.getString(columnName);
             }
             resultSet.close();
             statement.close();
@@ -92,7 +92,7 @@ public class SQLHelper {
         return stringToReturn;
     }
 
-    public Double queryReturnDouble(Context activity, String query, String returnValue){
+    public Double queryReturnDouble(Context activity, String query, String columnName){
         double doubleToReturn = 0.0;
         try {
             connection = ConnectionString.connectServer();
@@ -102,7 +102,7 @@ public class SQLHelper {
                 doubleToReturn = 0.0;
             }
             while (resultSet.next()) {
-                doubleToReturn = resultSet.getDouble(""+returnValue);
+                doubleToReturn = resultSet.getDouble(columnName);
             }
             resultSet.close();
             statement.close();
@@ -117,7 +117,7 @@ public class SQLHelper {
         return doubleToReturn;
     }
 
-    public int queryReturnInt(Context activity, String query, String returnValue){
+    public int queryReturnInt(Context activity, String query, String columnName){
         int intToReturn = 0;
         try {
             connection = ConnectionString.connectServer();
@@ -128,7 +128,7 @@ public class SQLHelper {
                 return 0;
             }
             while (resultSet.next()) {
-                intToReturn = resultSet.getInt(""+returnValue);
+                intToReturn = resultSet.getInt(columnName);
                 Log.e("======>",String.valueOf(intToReturn));
             }
             resultSet.close();
@@ -143,7 +143,7 @@ public class SQLHelper {
         return intToReturn;
     }
 
-    public boolean queryReturnBool(Context activity, String query, String returnValue){
+    public boolean queryReturnBool(Context activity, String query, String columnName){
         boolean boolToReturn = false;
         try {
             connection = ConnectionString.connectServer();
@@ -154,7 +154,7 @@ public class SQLHelper {
                 return false;
             }
             while (resultSet.next()) {
-                boolToReturn = resultSet.getBoolean(""+returnValue);
+                boolToReturn = resultSet.getBoolean(columnName);
             }
             resultSet.close();
             statement.close();
