@@ -230,10 +230,10 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
             // With an empty list the header shows the selected order's PO. Otherwise it shows the
             // PO of row 0, which every other row shares.
             if(OrderList.plist.size() < 1 ) {
-                binding.txtSelectedPO.setText("Receiving goods for PO No. " + GoodsInPostLogin.selectedOrder.ponum + " from Supplier " + GoodsInPostLogin.selectedOrder.ACNO + " " + GoodsInPostLogin.selectedOrder.ACNAME + ". Order dated " + GoodsInPostLogin.selectedOrder.ordate + " Delivery Note " + GoodsInPostLogin.selectedOrder.deleteNote);
+                binding.txtSelectedPO.setText("Receiving goods for PO No. " + GoodsInPostLogin.selectedOrder.ponum + " from Supplier " + GoodsInPostLogin.selectedOrder.ACNO + " " + GoodsInPostLogin.selectedOrder.ACNAME + ". Order dated " + GoodsInPostLogin.selectedOrder.ordate + " Delivery Note " + GoodsInPostLogin.selectedOrder.deliveryNote);
             }
             else {
-                binding.txtSelectedPO.setText("Receiving goods for PO No. " + OrderList.plist.get(0).getPonum() + " from Supplier " + GoodsInPostLogin.selectedOrder.ACNO + " " + GoodsInPostLogin.selectedOrder.ACNAME + ". Order dated " + GoodsInPostLogin.selectedOrder.ordate + " Delivery Note " + GoodsInPostLogin.selectedOrder.deleteNote);
+                binding.txtSelectedPO.setText("Receiving goods for PO No. " + OrderList.plist.get(0).getPonum() + " from Supplier " + GoodsInPostLogin.selectedOrder.ACNO + " " + GoodsInPostLogin.selectedOrder.ACNAME + ". Order dated " + GoodsInPostLogin.selectedOrder.ordate + " Delivery Note " + GoodsInPostLogin.selectedOrder.deliveryNote);
             }
             binding.txtSTKCode.setText(GoodsInPostLogin.product.stkCode);
             binding.txtDes.setText(GoodsInPostLogin.product.des1);
@@ -349,7 +349,7 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
         // The first row takes the PO number and delivery note from the selected order. Every later
         // row copies them from row 0, so all rows in the list share one PO and delivery note.
         if (OrderList.plist.size() < 1) {
-            OrderList.plist.add(new ProductInfoList(scan_id, GoodsInPostLogin.selectedOrder.ponum, GoodsInPostLogin.selectedOrder.deleteNote, GoodsInPostLogin.product.stkCode, GoodsInPostLogin.product.scasetype, edBatchNumber, edExpiryDate, Double.parseDouble(binding.txtQuanty.getText().toString()), GoodsInPostLogin.selectedOrder.ACNO, GoodsInPostLogin.selectedOrder.ACNAME,GoodsInPostLogin.product.des1,GoodsInPostLogin.product.btchtrk));
+            OrderList.plist.add(new ProductInfoList(scan_id, GoodsInPostLogin.selectedOrder.ponum, GoodsInPostLogin.selectedOrder.deliveryNote, GoodsInPostLogin.product.stkCode, GoodsInPostLogin.product.scasetype, edBatchNumber, edExpiryDate, Double.parseDouble(binding.txtQuanty.getText().toString()), GoodsInPostLogin.selectedOrder.ACNO, GoodsInPostLogin.selectedOrder.ACNAME,GoodsInPostLogin.product.des1,GoodsInPostLogin.product.btchtrk));
             Toast.makeText(GoodInOrderSelected.this, "GOODS added successfully", Toast.LENGTH_SHORT).show();
         } else {
             OrderList.plist.add(new ProductInfoList(scan_id, OrderList.plist.get(0).getPonum(), OrderList.plist.get(0).getDelno(), GoodsInPostLogin.product.stkCode, GoodsInPostLogin.product.scasetype, edBatchNumber, edExpiryDate, Double.parseDouble(binding.txtQuanty.getText().toString()), GoodsInPostLogin.selectedOrder.ACNO, GoodsInPostLogin.selectedOrder.ACNAME,GoodsInPostLogin.product.des1,GoodsInPostLogin.product.btchtrk));
@@ -400,7 +400,7 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
         if (binding.completeAction.getVisibility() == View.GONE) {
 
             if (OrderList.plist.size() < 1) {
-                OrderList.plist.add(new ProductInfoList(scan_id, GoodsInPostLogin.selectedOrder.ponum, GoodsInPostLogin.selectedOrder.deleteNote, GoodsInPostLogin.product.stkCode, GoodsInPostLogin.product.scasetype, edBatchNumber, edExpiryDate, Double.parseDouble(binding.txtQuanty.getText().toString()), GoodsInPostLogin.selectedOrder.ACNO, GoodsInPostLogin.selectedOrder.ACNAME,GoodsInPostLogin.product.des1,GoodsInPostLogin.product.btchtrk));
+                OrderList.plist.add(new ProductInfoList(scan_id, GoodsInPostLogin.selectedOrder.ponum, GoodsInPostLogin.selectedOrder.deliveryNote, GoodsInPostLogin.product.stkCode, GoodsInPostLogin.product.scasetype, edBatchNumber, edExpiryDate, Double.parseDouble(binding.txtQuanty.getText().toString()), GoodsInPostLogin.selectedOrder.ACNO, GoodsInPostLogin.selectedOrder.ACNAME,GoodsInPostLogin.product.des1,GoodsInPostLogin.product.btchtrk));
                 Toast.makeText(GoodInOrderSelected.this, "GOODS added successfully", Toast.LENGTH_SHORT).show();
             } else {
                 OrderList.plist.add(new ProductInfoList(scan_id, OrderList.plist.get(0).getPonum(), OrderList.plist.get(0).getDelno(), GoodsInPostLogin.product.stkCode, GoodsInPostLogin.product.scasetype, edBatchNumber, edExpiryDate, Double.parseDouble(binding.txtQuanty.getText().toString()), GoodsInPostLogin.selectedOrder.ACNO, GoodsInPostLogin.selectedOrder.ACNAME,GoodsInPostLogin.product.des1,GoodsInPostLogin.product.btchtrk));
@@ -747,13 +747,13 @@ public class GoodInOrderSelected extends AppCompatActivity implements SelectedPr
         // The PO and delivery note come from row 0, which keeps the single-PO rule. The delivery
         // note is then overwritten by the tapped row's own value.
         GoodsInPostLogin.selectedOrder.ponum = OrderList.plist.get(0).getPonum();
-        GoodsInPostLogin.selectedOrder.deleteNote = OrderList.plist.get(0).getDelno();
+        GoodsInPostLogin.selectedOrder.deliveryNote = OrderList.plist.get(0).getDelno();
         GoodsInPostLogin.product.stkCode = p.getStkcode();
         GoodsInPostLogin.product.scasetype = p.getCasetype();
         GoodsInPostLogin.product.des1 = p.getDescrip();
         GoodsInPostLogin.selectedOrder.ACNO = p.getACNO();
         GoodsInPostLogin.selectedOrder.ACNAME = p.getACNAME();
-        GoodsInPostLogin.selectedOrder.deleteNote = p.getDelno();
+        GoodsInPostLogin.selectedOrder.deliveryNote = p.getDelno();
         GoodsInPostLogin.product.btchtrk = p.getBtch();
         GoodsInPostLogin.product.stkCode = p.getStkcode();
         GoodsInPostLogin.product.case_type = p.getCasetype();

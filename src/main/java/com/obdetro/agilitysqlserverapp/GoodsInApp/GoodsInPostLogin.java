@@ -41,7 +41,7 @@ import java.util.Objects;
 public class GoodsInPostLogin extends AppCompatActivity {
 
     /**
-     * The order being received (with the delivery note in deleteNote) and, for the product found,
+     * The order being received (with its delivery note) and, for the product found,
      * its quantity ordered (qty) and already received (shipqty). GoodInOrderSelected reads them.
      */
     public static MDGoodsIn selectedOrder;
@@ -212,7 +212,7 @@ public class GoodsInPostLogin extends AppCompatActivity {
      */
     void showProductSearch() {
         binding.selectedPONumber.setText("PO No. " + selectedOrder.ponum + " from Supplier " + selectedOrder.ACNO + " " + selectedOrder.ACNAME
-                + ". Order dated " + selectedOrder.ordate + " Delivery Note " + selectedOrder.deleteNote);
+                + ". Order dated " + selectedOrder.ordate + " Delivery Note " + selectedOrder.deliveryNote);
         binding.firstOrderHide.setVisibility(View.GONE);
         binding.layoutProductDetails.setVisibility(View.VISIBLE);
         binding.btnNext.setVisibility(View.VISIBLE);
@@ -272,7 +272,7 @@ public class GoodsInPostLogin extends AppCompatActivity {
                     Toast.makeText(GoodsInPostLogin.this, "Please enter the delivery note number", Toast.LENGTH_SHORT).show();
                 } else {
                     dialog.dismiss();
-                    order.deleteNote = deliveryNote;
+                    order.deliveryNote = deliveryNote;
                     insertAsRfGinHdr(order);
                 }
             }
@@ -301,7 +301,7 @@ public class GoodsInPostLogin extends AppCompatActivity {
             PreparedStatement statement = connection.prepareStatement("Insert into " + Helper.SELECTED_COMPANY + ".as_rf_gin_hdr (scan_no, ponum, delno, acno, status) values (?, ?, ?, ?, 'O')");
             statement.setString(1, scan_id);
             statement.setInt(2, order.ponum);
-            statement.setString(3, order.deleteNote);
+            statement.setString(3, order.deliveryNote);
             statement.setString(4, order.ACNO);
             statement.executeUpdate();
 

@@ -10,7 +10,7 @@ public class MDGoodsIn {
     public  double shipqty;
     public  int ponum;
     public  String ordate;
-    public  String deleteNote;
+    public  String deliveryNote;
     public  String des;
     public  double qty;
     public  String receipttype;

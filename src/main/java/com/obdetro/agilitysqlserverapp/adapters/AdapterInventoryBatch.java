@@ -64,7 +64,7 @@ public class AdapterInventoryBatch  extends RecyclerView.Adapter<AdapterInventor
             holder.txtNewCount.setText(products.get(position).qtyCount);
             holder.txtNewCount.setError("Required*");
         }else{
-            holder.txtNewCount.setText(""+products.get(position).qtyCount);
+            holder.txtNewCount.setText(products.get(position).qtyCount);
         }
 
 

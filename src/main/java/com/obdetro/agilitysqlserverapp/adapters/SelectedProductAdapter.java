@@ -66,7 +66,7 @@ public class SelectedProductAdapter extends RecyclerView.Adapter<SelectedProduct
             holder.editBatch.setText("n/a");
 
         } else {
-            holder.editBatch.setText(String.valueOf(list.get(position).getBatchno()));
+            holder.editBatch.setText(list.get(position).getBatchno());
 
         }
 
@@ -75,7 +75,7 @@ public class SelectedProductAdapter extends RecyclerView.Adapter<SelectedProduct
             holder.editExpirey.setText("n/a");
 
         } else {
-            holder.editExpirey.setText(String.valueOf(list.get(position).getExpiry()));
+            holder.editExpirey.setText(list.get(position).getExpiry());
 
         }
 
