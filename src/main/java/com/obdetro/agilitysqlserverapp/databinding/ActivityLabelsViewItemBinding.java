@@ -250,243 +250,243 @@ public final class ActivityLabelsViewItemBinding implements ViewBinding {
     // missing, only the earliest in this sequence is reported.
     missingId: {
       id = R.id.backButton;
-      // findViewById searches rootView and all its descendants. The cast assumes the layout
+      // findViewById searches rootView and all its descendants. The assignment assumes the layout
       // declares this ID on an ImageView or subclass. A view of another type fails here with
       // ClassCastException, not the missing-view error below.
-      ImageView backButton = (ImageView) rootView.findViewById(id);
+      ImageView backButton = rootView.findViewById(id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.backButtonTag;
-      TextView backButtonTag = (TextView) rootView.findViewById(id);
+      TextView backButtonTag = rootView.findViewById(id);
       if (backButtonTag == null) {
         break missingId;
       }
 
       id = R.id.barCodeContainer;
-      LinearLayout barCodeContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout barCodeContainer = rootView.findViewById(id);
       if (barCodeContainer == null) {
         break missingId;
       }
 
       id = R.id.barCodeField;
-      TextView barCodeField = (TextView) rootView.findViewById(id);
+      TextView barCodeField = rootView.findViewById(id);
       if (barCodeField == null) {
         break missingId;
       }
 
       id = R.id.barCodeTag;
-      TextView barCodeTag = (TextView) rootView.findViewById(id);
+      TextView barCodeTag = rootView.findViewById(id);
       if (barCodeTag == null) {
         break missingId;
       }
 
       id = R.id.buttonAddToQueue;
-      LinearLayout buttonAddToQueue = (LinearLayout) rootView.findViewById(id);
+      LinearLayout buttonAddToQueue = rootView.findViewById(id);
       if (buttonAddToQueue == null) {
         break missingId;
       }
 
       id = R.id.buttonChangePrice;
-      LinearLayout buttonChangePrice = (LinearLayout) rootView.findViewById(id);
+      LinearLayout buttonChangePrice = rootView.findViewById(id);
       if (buttonChangePrice == null) {
         break missingId;
       }
 
       id = R.id.buttonContainer;
-      LinearLayout buttonContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout buttonContainer = rootView.findViewById(id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.buttonPrint;
-      LinearLayout buttonPrint = (LinearLayout) rootView.findViewById(id);
+      LinearLayout buttonPrint = rootView.findViewById(id);
       if (buttonPrint == null) {
         break missingId;
       }
 
       id = R.id.descriptionContainer;
-      LinearLayout descriptionContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout descriptionContainer = rootView.findViewById(id);
       if (descriptionContainer == null) {
         break missingId;
       }
 
       id = R.id.descriptionField;
-      TextView descriptionField = (TextView) rootView.findViewById(id);
+      TextView descriptionField = rootView.findViewById(id);
       if (descriptionField == null) {
         break missingId;
       }
 
       id = R.id.descriptionTag;
-      TextView descriptionTag = (TextView) rootView.findViewById(id);
+      TextView descriptionTag = rootView.findViewById(id);
       if (descriptionTag == null) {
         break missingId;
       }
 
       id = R.id.imageContainer;
-      LinearLayout imageContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout imageContainer = rootView.findViewById(id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.id.navigationBar;
-      LinearLayout navigationBar = (LinearLayout) rootView.findViewById(id);
+      LinearLayout navigationBar = rootView.findViewById(id);
       if (navigationBar == null) {
         break missingId;
       }
 
       id = R.id.priceContainer;
-      LinearLayout priceContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout priceContainer = rootView.findViewById(id);
       if (priceContainer == null) {
         break missingId;
       }
 
       id = R.id.primaryImage;
-      ImageView primaryImage = (ImageView) rootView.findViewById(id);
+      ImageView primaryImage = rootView.findViewById(id);
       if (primaryImage == null) {
         break missingId;
       }
 
       id = R.id.productInformation;
-      LinearLayout productInformation = (LinearLayout) rootView.findViewById(id);
+      LinearLayout productInformation = rootView.findViewById(id);
       if (productInformation == null) {
         break missingId;
       }
 
       id = R.id.promotionEndContainer;
-      LinearLayout promotionEndContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout promotionEndContainer = rootView.findViewById(id);
       if (promotionEndContainer == null) {
         break missingId;
       }
 
       id = R.id.promotionEndField;
-      TextView promotionEndField = (TextView) rootView.findViewById(id);
+      TextView promotionEndField = rootView.findViewById(id);
       if (promotionEndField == null) {
         break missingId;
       }
 
       id = R.id.promotionEndTag;
-      TextView promotionEndTag = (TextView) rootView.findViewById(id);
+      TextView promotionEndTag = rootView.findViewById(id);
       if (promotionEndTag == null) {
         break missingId;
       }
 
       id = R.id.promotionStartContainer;
-      LinearLayout promotionStartContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout promotionStartContainer = rootView.findViewById(id);
       if (promotionStartContainer == null) {
         break missingId;
       }
 
       id = R.id.promotionStartField;
-      TextView promotionStartField = (TextView) rootView.findViewById(id);
+      TextView promotionStartField = rootView.findViewById(id);
       if (promotionStartField == null) {
         break missingId;
       }
 
       id = R.id.promotionStartTag;
-      TextView promotionStartTag = (TextView) rootView.findViewById(id);
+      TextView promotionStartTag = rootView.findViewById(id);
       if (promotionStartTag == null) {
         break missingId;
       }
 
       id = R.id.promotionalContainer;
-      LinearLayout promotionalContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout promotionalContainer = rootView.findViewById(id);
       if (promotionalContainer == null) {
         break missingId;
       }
 
       id = R.id.promotionalPriceField;
-      TextView promotionalPriceField = (TextView) rootView.findViewById(id);
+      TextView promotionalPriceField = rootView.findViewById(id);
       if (promotionalPriceField == null) {
         break missingId;
       }
 
       id = R.id.promotionalPriceTag;
-      TextView promotionalPriceTag = (TextView) rootView.findViewById(id);
+      TextView promotionalPriceTag = rootView.findViewById(id);
       if (promotionalPriceTag == null) {
         break missingId;
       }
 
       id = R.id.stockCodeContainer;
-      LinearLayout stockCodeContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout stockCodeContainer = rootView.findViewById(id);
       if (stockCodeContainer == null) {
         break missingId;
       }
 
       id = R.id.stockCodeField;
-      TextView stockCodeField = (TextView) rootView.findViewById(id);
+      TextView stockCodeField = rootView.findViewById(id);
       if (stockCodeField == null) {
         break missingId;
       }
 
       id = R.id.stockCodeTag;
-      TextView stockCodeTag = (TextView) rootView.findViewById(id);
+      TextView stockCodeTag = rootView.findViewById(id);
       if (stockCodeTag == null) {
         break missingId;
       }
 
       id = R.id.stockPriceField;
-      TextView stockPriceField = (TextView) rootView.findViewById(id);
+      TextView stockPriceField = rootView.findViewById(id);
       if (stockPriceField == null) {
         break missingId;
       }
 
       id = R.id.stockPriceTag;
-      TextView stockPriceTag = (TextView) rootView.findViewById(id);
+      TextView stockPriceTag = rootView.findViewById(id);
       if (stockPriceTag == null) {
         break missingId;
       }
 
       id = R.id.subImageFour;
-      ImageView subImageFour = (ImageView) rootView.findViewById(id);
+      ImageView subImageFour = rootView.findViewById(id);
       if (subImageFour == null) {
         break missingId;
       }
 
       id = R.id.subImageOne;
-      ImageView subImageOne = (ImageView) rootView.findViewById(id);
+      ImageView subImageOne = rootView.findViewById(id);
       if (subImageOne == null) {
         break missingId;
       }
 
       id = R.id.subImageThree;
-      ImageView subImageThree = (ImageView) rootView.findViewById(id);
+      ImageView subImageThree = rootView.findViewById(id);
       if (subImageThree == null) {
         break missingId;
       }
 
       id = R.id.subImageTwo;
-      ImageView subImageTwo = (ImageView) rootView.findViewById(id);
+      ImageView subImageTwo = rootView.findViewById(id);
       if (subImageTwo == null) {
         break missingId;
       }
 
       id = R.id.subImagineContainer;
-      LinearLayout subImagineContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout subImagineContainer = rootView.findViewById(id);
       if (subImagineContainer == null) {
         break missingId;
       }
 
       id = R.id.unitContainer;
-      LinearLayout unitContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout unitContainer = rootView.findViewById(id);
       if (unitContainer == null) {
         break missingId;
       }
 
       id = R.id.unitField;
-      TextView unitField = (TextView) rootView.findViewById(id);
+      TextView unitField = rootView.findViewById(id);
       if (unitField == null) {
         break missingId;
       }
 
       id = R.id.unitTag;
-      TextView unitTag = (TextView) rootView.findViewById(id);
+      TextView unitTag = rootView.findViewById(id);
       if (unitTag == null) {
         break missingId;
       }
 
-      // Reached only when all forty lookups succeeded. The cast requires the layout's root element
+      // Reached only when all thirty-nine lookups succeeded. The cast requires the layout's root element
       // to be a ConstraintLayout, even if rootView was passed in directly rather than inflated
       // here.
       return new ActivityLabelsViewItemBinding((ConstraintLayout) rootView, backButton,

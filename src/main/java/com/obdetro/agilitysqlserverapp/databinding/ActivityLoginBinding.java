@@ -97,37 +97,37 @@ public final class ActivityLoginBinding implements ViewBinding {
     // checked.
     missingId: {
       id = R.id.btnLogin;
-      LinearLayout btnLogin = (LinearLayout) rootView.findViewById(id);
+      LinearLayout btnLogin = rootView.findViewById(id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.btnUpdatePrimaryLocation;
-      LinearLayout btnUpdatePrimaryLocation = (LinearLayout) rootView.findViewById(id);
+      LinearLayout btnUpdatePrimaryLocation = rootView.findViewById(id);
       if (btnUpdatePrimaryLocation == null) {
         break missingId;
       }
 
       id = R.id.btnUpdateSecondaryLocation;
-      LinearLayout btnUpdateSecondaryLocation = (LinearLayout) rootView.findViewById(id);
+      LinearLayout btnUpdateSecondaryLocation = rootView.findViewById(id);
       if (btnUpdateSecondaryLocation == null) {
         break missingId;
       }
 
       id = R.id.layoutButtonLocation;
-      LinearLayout layoutButtonLocation = (LinearLayout) rootView.findViewById(id);
+      LinearLayout layoutButtonLocation = rootView.findViewById(id);
       if (layoutButtonLocation == null) {
         break missingId;
       }
 
       id = R.id.logoIV;
-      ImageView logoIV = (ImageView) rootView.findViewById(id);
+      ImageView logoIV = rootView.findViewById(id);
       if (logoIV == null) {
         break missingId;
       }
 
       id = R.id.txtLocation;
-      TextView txtLocation = (TextView) rootView.findViewById(id);
+      TextView txtLocation = rootView.findViewById(id);
       if (txtLocation == null) {
         break missingId;
       }
@@ -135,7 +135,7 @@ public final class ActivityLoginBinding implements ViewBinding {
       id = R.id.txtUserId;
       // Requires the txtUserId view to be an EditText or subclass. A plain TextView with this ID
       // fails with ClassCastException.
-      EditText txtUserId = (EditText) rootView.findViewById(id);
+      EditText txtUserId = rootView.findViewById(id);
       if (txtUserId == null) {
         break missingId;
       }

@@ -126,83 +126,83 @@ public final class ActivityMainBinding implements ViewBinding {
     // Checks run in a fixed order, and only the first absent ID is reported.
     missingId: {
       id = R.id.TextView;
-      // The local variable named TextView does not hide the type in the cast. Java resolves a name
-      // in cast position as a type, so this still compiles and refers to android.widget.TextView.
-      TextView TextView = (TextView) rootView.findViewById(id);
+      // The local variable named TextView does not hide the type. Java resolves a name in type
+      // position as a type, so this still compiles and refers to android.widget.TextView.
+      TextView TextView = rootView.findViewById(id);
       if (TextView == null) {
         break missingId;
       }
 
       id = R.id.btnAbout;
-      LinearLayout btnAbout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout btnAbout = rootView.findViewById(id);
       if (btnAbout == null) {
         break missingId;
       }
 
       id = R.id.cardCustomerCollection;
-      // The cast requires this ID to be on a CardView or subclass in the layout. Any other view
-      // type throws ClassCastException here.
-      CardView cardCustomerCollection = (CardView) rootView.findViewById(id);
+      // The assignment requires this ID to be on a CardView or subclass in the layout. Any other
+      // view type throws ClassCastException here.
+      CardView cardCustomerCollection = rootView.findViewById(id);
       if (cardCustomerCollection == null) {
         break missingId;
       }
 
       id = R.id.cardGoodsIn;
-      CardView cardGoodsIn = (CardView) rootView.findViewById(id);
+      CardView cardGoodsIn = rootView.findViewById(id);
       if (cardGoodsIn == null) {
         break missingId;
       }
 
       id = R.id.cardLabels;
-      CardView cardLabels = (CardView) rootView.findViewById(id);
+      CardView cardLabels = rootView.findViewById(id);
       if (cardLabels == null) {
         break missingId;
       }
 
       id = R.id.cardProductLocations;
-      CardView cardProductLocations = (CardView) rootView.findViewById(id);
+      CardView cardProductLocations = rootView.findViewById(id);
       if (cardProductLocations == null) {
         break missingId;
       }
 
       id = R.id.cardPurchasing;
-      CardView cardPurchasing = (CardView) rootView.findViewById(id);
+      CardView cardPurchasing = rootView.findViewById(id);
       if (cardPurchasing == null) {
         break missingId;
       }
 
       id = R.id.cardStockInformation;
-      CardView cardStockInformation = (CardView) rootView.findViewById(id);
+      CardView cardStockInformation = rootView.findViewById(id);
       if (cardStockInformation == null) {
         break missingId;
       }
 
       id = R.id.cardTransfers;
-      CardView cardTransfers = (CardView) rootView.findViewById(id);
+      CardView cardTransfers = rootView.findViewById(id);
       if (cardTransfers == null) {
         break missingId;
       }
 
       id = R.id.cardViewInventory;
-      CardView cardViewInventory = (CardView) rootView.findViewById(id);
+      CardView cardViewInventory = rootView.findViewById(id);
       if (cardViewInventory == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) rootView.findViewById(id);
+      ImageView imageView3 = rootView.findViewById(id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.logoIV;
-      ImageView logoIV = (ImageView) rootView.findViewById(id);
+      ImageView logoIV = rootView.findViewById(id);
       if (logoIV == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) rootView.findViewById(id);
+      TextView textView3 = rootView.findViewById(id);
       if (textView3 == null) {
         break missingId;
       }

@@ -180,8 +180,7 @@ public final class DialogLabelAddToQueueBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all ten views exist; the root must be a ConstraintLayout, not a
-      // LinearLayout as in the other bindings.
+      // Reached only when all ten views exist; the root must be a ConstraintLayout.
       return new DialogLabelAddToQueueBinding((ConstraintLayout) rootView, buttonCancel,
           buttonConfirm, buttonMinusAmount, buttonPlusAmount, confirmButtonContainer, container,
           currentAmountInQueueTag, quantityAmountTag, quantityContainer, titleTag);
