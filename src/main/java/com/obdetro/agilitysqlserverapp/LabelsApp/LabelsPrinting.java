@@ -265,8 +265,8 @@ public class LabelsPrinting extends AppCompatActivity {
         );
     }
     /**
-     * gross true means VAT included, false means net. The choice is saved and, if a product is loaded,
-     * applied to it at once.
+     * True means gross (VAT included), false means net. The choice is saved and, if a product is
+     * loaded, applied to it at once.
      */
     private void setNetOrGross(boolean gross) {
         if (!gross)
